@@ -1,0 +1,22 @@
+package app.listeners;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+import com.priririo.class10notes.activity.StartActivity;
+
+public final class ConsentSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+
+    public final StartActivity activity;
+
+    public ConsentSuccessListener(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        StartActivity _this = activity;
+        // The form shows only when consent requires it. In every case the dismiss listener then
+        // decides whether ads start.
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(_this, new ConsentDismissListener(_this));
+    }
+}

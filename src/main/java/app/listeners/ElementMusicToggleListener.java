@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.priririo.class10notes.activity.ElementActivity;
+
+import state.MusicState;
+
+public class ElementMusicToggleListener implements View.OnClickListener {
+    public final ElementActivity activity;
+
+    public ElementMusicToggleListener(ElementActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.stopSpeech();
+        activity.musicButton.startAnimation(activity.clickAnimation);
+        activity.playSound("click.mp3");
+        // MusicState.enabled is static, so this toggle is shared with every screen that reads it.
+        if (!MusicState.enabled) {
+            MusicState.enabled = true;
+            // The button background follows the flag, and each branch sets one of two drawables.
+            activity.musicButton.setBackgroundResource(2131165610);
+            activity.startBackgroundMusic();
+        } else {
+            // Background music is stopped before the flag is cleared.
+            activity.stopSound("backmusic.mp3");
+            MusicState.enabled = false;
+            activity.musicButton.setBackgroundResource(2131165267);
+        }
+    }
+}

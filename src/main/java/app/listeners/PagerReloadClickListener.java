@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.priririo.class10notes.activity.PagerActivity;
+
+public class PagerReloadClickListener implements View.OnClickListener {
+
+    public final PagerActivity activity;
+
+    public PagerReloadClickListener(PagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.clearButtonAnimations();
+        activity.homeButton.startAnimation(activity.slideAnimation);
+        // Leaves through exitWithSound after the home button animation; nothing is reloaded here.
+        activity.exitWithSound();
+    }
+}

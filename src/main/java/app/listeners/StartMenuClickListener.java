@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.priririo.class10notes.activity.StartActivity;
+
+public class StartMenuClickListener implements View.OnClickListener {
+
+    public final StartActivity activity;
+
+    public StartMenuClickListener(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.clearImageAnimations();
+        activity.menuButton.startAnimation(activity.clickAnimation);
+        activity.playSound("click.mp3");
+        StartActivity _this = activity;
+        // Any failure to inflate or show the menu is printed, and the click then only plays the
+        // animation and sound.
+        try {
+            LayoutInflater layoutInflater = (LayoutInflater) _this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            // Inflated with no parent because the PopupWindow supplies the size: content width and
+            // full height.
+            @SuppressLint("InflateParams")
+            View menuView = layoutInflater.inflate(2131427404, null);
+            PopupWindow popupWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            // Showmenu receives the inflated view before the popup appears.
+            _this.Showmenu(menuView);
+            popupWindow.setAnimationStyle(2131689844);
+            // A background drawable lets outside touches dismiss the popup on older Android
+            // versions.
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+            popupWindow.setFocusable(true);
+            popupWindow.setOutsideTouchable(true);
+            // Shown against the left edge at offset 0,0.
+            popupWindow.showAtLocation(menuView, Gravity.LEFT, 0, 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

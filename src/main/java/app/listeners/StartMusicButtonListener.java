@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.priririo.class10notes.activity.StartActivity;
+
+import state.MusicState;
+
+public class StartMusicButtonListener implements View.OnClickListener {
+    public final StartActivity activity;
+
+    public StartMusicButtonListener(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.clearImageAnimations();
+        activity.themeToggleButton.startAnimation(activity.clickAnimation);
+        activity.playSound("click.mp3");
+        // muted is shared static state read by every screen, so toggling it here also affects the
+        // other screens' buttons.
+        if (!MusicState.muted) {
+            MusicState.muted = true;
+            activity.themeToggleButton.setBackgroundResource(2131165610);
+            activity.stopMusic();
+        } else {
+            activity.playMusic("backmusic.mp3");
+            MusicState.muted = false;
+            activity.themeToggleButton.setBackgroundResource(2131165267);
+        }
+    }
+}

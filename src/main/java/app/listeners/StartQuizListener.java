@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.priririo.class10notes.activity.QuescatActivity;
+import com.priririo.class10notes.activity.StartActivity;
+
+public class StartQuizListener implements View.OnClickListener {
+    public final StartActivity activity;
+
+    public StartQuizListener(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.playSound("click.mp3");
+        activity.clearImageAnimations();
+        activity.helpIcon.startAnimation(activity.clickAnimation);
+        Intent intent = new Intent(activity, QuescatActivity.class);
+        intent.putExtra("pagename", "questioncategory");
+        // The category "Quiz" differs from the pagename "questioncategory".
+        intent.putExtra("category", "Quiz");
+        // The intent is built before the network check. When offline it is discarded and only a
+        // toast shows.
+        if (StartActivity.isNetworkAvailable(activity)) {
+            activity.startActivity(intent);
+            activity.overridePendingTransition(2130771998, 2130772000);
+        }else {
+            Toast.makeText(activity, "Please Check Your Internet Connection ", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.priririo.class10notes.activity.ShortnotesActivity;
+import com.priririo.class10notes.activity.StartActivity;
+
+public class StartShortnotesListener implements View.OnClickListener {
+    public final StartActivity activity;
+
+    public StartShortnotesListener(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.playSound("click.mp3");
+        // Earlier icon animations are cleared before this icon's click animation starts.
+        activity.clearImageAnimations();
+        activity.reviewIcon.startAnimation(activity.clickAnimation);
+        // ShortnotesActivity is started with no extras, unlike the pager and category targets.
+        Intent intent = new Intent(activity, ShortnotesActivity.class);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(2130771998, 2130772000);
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.priririo.class10notes.activity.StartActivity;
+import com.priririo.class10notes.activity.TableActivity;
+
+public class StartTableListener implements View.OnClickListener {
+    public final StartActivity activity;
+
+    public StartTableListener(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.playSound("click.mp3");
+        // Earlier icon animations are cleared before this icon's click animation starts.
+        activity.clearImageAnimations();
+        activity.profileIcon.startAnimation(activity.clickAnimation);
+        // TableActivity is started with no extras, unlike the pager and category targets.
+        Intent intent = new Intent(activity, TableActivity.class);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(2130771998, 2130772000);
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.priririo.class10notes.activity.StoryActivity;
+
+public class StoryZoomInClickListener implements View.OnClickListener {
+
+    public final StoryActivity activity;
+
+    public StoryZoomInClickListener(StoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.playSound("click.mp3");
+        activity.clearButtonAnimations();
+        activity.bookmarkButton.startAnimation(activity.clickAnimation);
+        activity.adCounterLimit++;
+        // Each click adds 20 percent of text zoom. adCounterLimit 6 gives 120 percent.
+        activity.contentView.getSettings().setTextZoom(activity.adCounterLimit * 20);
+    }
+}
