@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Locale;
 
-import app.items.PageItem;
+import com.priririo.class10notes.R;
+
+import data.PageItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -79,10 +81,10 @@ public class ElementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Non-"elements" modes swap in the second layout. The holder looks up the same ids in
         // either layout, and any id a layout lacks leaves that holder field null.
-        View v = ViewInflater.inflate2(parent, 2131427382, parent, false);
+        View v = ViewInflater.inflate(parent, 2131427382, parent, false);
 
         if (!mode.equals("elements")) {
-            v = ViewInflater.inflate2(parent, 2131427386, parent, false);
+            v = ViewInflater.inflate(parent, 2131427386, parent, false);
         }
 
         return new ElementViewHolder(v);
@@ -155,15 +157,15 @@ public class ElementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Facts rows show only the detail text, with the category hidden.
             elementViewHolder.categoryView.setVisibility(View.GONE);
-            elementViewHolder.detailView.setText(item.detail);
+            elementViewHolder.detailView.setText(item.content);
         } else {
             PageItem item = items.get(position);
 
             // Title-cases the name, so "IRON" becomes "Iron". An empty name throws.
-            String name = item.name.substring(0, 1).toUpperCase() + item.name.substring(1).toLowerCase();
+            String name = item.title.substring(0, 1).toUpperCase() + item.title.substring(1).toLowerCase();
             elementViewHolder.categoryView.setText(name);
 
-            elementViewHolder.detailView.setText(item.detail);
+            elementViewHolder.detailView.setText(item.content);
         }
 
     }

@@ -5,7 +5,7 @@ import android.widget.Filter;
 
 import java.util.ArrayList;
 
-import app.items.PageItem;
+import data.PageItem;
 
 /**
  * Filters a CategoryAdapter's rows by a case-insensitive prefix of the item name, always starting
@@ -32,7 +32,7 @@ public class ElementFilter extends Filter {
             ArrayList<PageItem> filteredList = new ArrayList<>();
 
             for (PageItem item : owner.displayItems) {
-                String name = item.name.toLowerCase();
+                String name = item.title.toLowerCase();
                 String filter = filterString.toLowerCase();
 
                 // This is a prefix test, not a substring test: "ca" keeps "Carbon" but drops
@@ -54,6 +54,6 @@ public class ElementFilter extends Filter {
         // Android calls this on the main thread, so the list swap and the change notice happen
         // together there.
         owner.items = (ArrayList<PageItem>) results.values;
-        owner.callback.notifyChanged();
+        owner.notifyDataSetChanged();
     }
 }

@@ -23,10 +23,10 @@ public class ElementMusicToggleListener implements View.OnClickListener {
             MusicState.enabled = true;
             // The button background follows the flag, and each branch sets one of two drawables.
             activity.musicButton.setBackgroundResource(2131165610);
-            activity.startBackgroundMusic();
+            activity.playMusic("backmusic.mp3");
         } else {
             // Background music is stopped before the flag is cleared.
-            activity.stopSound("backmusic.mp3");
+            activity.stopMusic();
             MusicState.enabled = false;
             activity.musicButton.setBackgroundResource(2131165267);
         }

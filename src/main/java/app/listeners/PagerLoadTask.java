@@ -49,6 +49,6 @@ public class PagerLoadTask extends AsyncTask<Void, String, String> {
         // The adapter receives the screen width in pixels along with the page name.
         activity.pageAdapter = new ElementAdapter(activity, activity.pages, activity.getScreenSize().x, activity.pageName);
         activity.viewPager.setAdapter(activity.pageAdapter);
-        activity.pageAdapter.a.a();
+        activity.pageAdapter.notifyDataSetChanged();
     }
 }

@@ -14,7 +14,7 @@ public class PdfCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The dialog is dismissed before finish so it does not outlive the activity.
-        activity.permissionDialog.dismiss();
+        activity.dialog.dismiss();
         activity.finish();
     }
 }

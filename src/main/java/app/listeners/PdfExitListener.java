@@ -14,7 +14,7 @@ public class PdfExitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Dismissing first keeps the dialog from staying attached after the activity finishes.
-        activity.permissionDialog.dismiss();
+        activity.dialog.dismiss();
         activity.finish();
     }
 }

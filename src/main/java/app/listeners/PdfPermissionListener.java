@@ -29,6 +29,6 @@ public class PdfPermissionListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        activity.permissionDialog.dismiss();
+        activity.dialog.dismiss();
     }
 }

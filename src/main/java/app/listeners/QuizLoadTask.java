@@ -7,7 +7,7 @@ import com.priririo.class10notes.activity.QuizActivity;
 
 import java.util.Collections;
 
-import app.model.PageItem;
+import data.PageItem;
 
 /**
  * Loads every question for activity.category, then shows one shuffled page of up to 20 of them.
@@ -45,7 +45,7 @@ public class QuizLoadTask extends AsyncTask<Void, String, String> {
     @Override
     public void onPostExecute(String aVoid) {
         super.onPostExecute(aVoid);
-        activity.pageQuestions.clear();
+        activity.questions.clear();
         // Copy the current block of 20 questions
         int startPosition = activity.pageIndex * 20;
         int endPosition = startPosition + 20;
@@ -62,14 +62,14 @@ public class QuizLoadTask extends AsyncTask<Void, String, String> {
             item.optionC = activity.allQuestions.get(i).optionC;
             item.optionD = activity.allQuestions.get(i).optionD;
             item.answer = activity.allQuestions.get(i).answer;
-            activity.pageQuestions.add(item);
+            activity.questions.add(item);
         }
-        // Only pageQuestions is shuffled, and allQuestions keeps its stored order.
-        Collections.shuffle(activity.pageQuestions);
+        // Only questions is shuffled, and allQuestions keeps its stored order.
+        Collections.shuffle(activity.questions);
         activity.progressDialog.dismiss();
         // pageCount is the size of this page, not of the whole category.
-        activity.pageCount = activity.pageQuestions.size();
-        activity.showQuestion(activity.currentIndex);
-        activity.counterView.setText((activity.currentIndex + 1) + "/" + activity.pageCount);
+        activity.pageCount = activity.questions.size();
+        activity.showQuestion(activity.questionIndex);
+        activity.counterView.setText((activity.questionIndex + 1) + "/" + activity.pageCount);
     }
 }

@@ -23,9 +23,9 @@ public class QuizRestartListener implements View.OnClickListener {
         activity.correctCount = 0;
         activity.wrongCount = 0;
         activity.attemptedCount = 0;
+        Collections.shuffle(activity.questions);
         activity.loadQuestion();
         // The result dialog closes only after the first question has loaded behind it.
         activity.resultDialog.dismiss();
-        Collections.shuffle(activity.questions);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.priririo.class10notes.activity.StoryActivity;
 
-import app.music.MusicState;
+import state.MusicState;
 
 public class StoryMusicToggleListener implements View.OnClickListener {
 
@@ -19,15 +19,15 @@ public class StoryMusicToggleListener implements View.OnClickListener {
         activity.clearButtonAnimations();
         activity.menuButton.startAnimation(activity.clickAnimation);
         activity.playSound("click.mp3");
-        // MusicState.isPlaying is static, so this toggle follows music state set by other screens.
+        // MusicState.enabled is static, so this toggle follows music state set by other screens.
         // The button background changes to match the new state.
-        if (!MusicState.isPlaying) {
-            MusicState.isPlaying = true;
+        if (!MusicState.enabled) {
+            MusicState.enabled = true;
             activity.menuButton.setBackgroundResource(2131165610);
-            activity.startMusic();
+            activity.playMusic("backmusic.mp3");
         } else {
-            activity.stopMusic("backmusic.mp3");
-            MusicState.isPlaying = false;
+            activity.stopMusic();
+            MusicState.enabled = false;
             activity.menuButton.setBackgroundResource(2131165267);
         }
     }

@@ -1,7 +1,7 @@
 package app.model;
 
-import app.core.Chronology;
-import app.fields.DimensionSpec;
+import chronology.Chronology;
+import chrono.DimensionSpec;
 import app.fields.DurationField;
 import app.fields.TextSpec;
 

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -32,8 +33,8 @@ import app.listeners.PagerPrevClickListener;
 import app.listeners.PagerReloadClickListener;
 import app.listeners.PagerSpeakClickListener;
 import app.listeners.TtsInitListener;
-import music.MusicState;
-import pages.PageItem;
+import data.PageItem;
+import state.MusicState;
 import transitions.DepthPageTransformer;
 
 import java.io.IOException;
@@ -161,7 +162,7 @@ public class PagerActivity extends BaseActivity {
                 }
 
                 elementsArray = new JSONArray(jsonString);
-                pageAdapter = new ElementAdapter(PagerActivity.this, elementsArray, r().x, pageName);
+                pageAdapter = new ElementAdapter(PagerActivity.this, elementsArray, getScreenSize().x, pageName);
                 viewPager.setAdapter(pageAdapter);
                 pageAdapter.notifyDataSetChanged();
 
@@ -178,7 +179,7 @@ public class PagerActivity extends BaseActivity {
         resetSpeech();
 
         /* Button Sounds */
-        s("click.mp3");
+        playSound("click.mp3");
 
         finish();
         overridePendingTransition(R.anim.stay_still, R.anim.push_right_out);
@@ -218,8 +219,8 @@ public class PagerActivity extends BaseActivity {
     }
 
     public void setViewSize(View v) {
-        v.getLayoutParams().width = r().x / 7;
-        v.getLayoutParams().height = r().x / 11;
+        v.getLayoutParams().width = getScreenSize().x / 7;
+        v.getLayoutParams().height = getScreenSize().x / 11;
         v.requestLayout();
     }
 
@@ -238,4 +239,17 @@ public class PagerActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Leaves the screen once the interstitial ad is closed.
+     */
+    public class FullScreenCallback extends FullScreenContentCallback {
+        public FullScreenCallback(InterstitialAdLoadCallback loadCallback) {
+        }
+
+        @Override
+        public void onAdDismissedFullScreenContent() {
+            interstitialAd = null;
+            exitWithSound();
+        }
+    }
 }

@@ -17,8 +17,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -33,7 +35,7 @@ import app.listeners.PdfMusicButtonListener;
 import app.listeners.PdfPanelAnimListener;
 import app.listeners.PdfPermissionListener;
 import listeners.PostDownloadTask;
-import music.MusicState;
+import state.MusicState;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -219,23 +221,23 @@ public class PdfActivity extends BaseActivity {
 
         }
         File file = new File(getStorageDir(getApplicationContext()).getAbsolutePath() + "/Download/" + fileUrl.replace("/", "_"));
-        PDFView.b_2 configurator = pdfView.new b_2(new v1.b_2(file), null);
-        configurator.b = new s1.c_2() {
+        PDFView.Configurator configurator = pdfView.fromFile(file);
+        configurator.onLoad(new OnLoadCompleteListener() {
             @Override
-            public void a(int pageCount) {
+            public void loadComplete(int pageCount) {
                 progressDialog.dismiss();
             }
-        };
+        });
         // password of the encrypted document
-        configurator.c = "<pdf-password>";
-        configurator.a();
+        configurator.password("<pdf-password>");
+        configurator.load();
     }
 
     public void exitWithSound() {
         if (interstitialAd != null) {
             interstitialAd.show(PdfActivity.this);
         } else {
-            s("click.mp3");
+            playSound("click.mp3");
             finish();
             overridePendingTransition(R.anim.stay_still, R.anim.push_right_out);
         }
@@ -261,11 +263,11 @@ public class PdfActivity extends BaseActivity {
 
         @Override
         public void onPostExecute(Object inputStream) {
-            PDFView.b_2 configurator = pdfView.new b_2(new v1.b_2((InputStream) inputStream), null);
-            configurator.b = new LoadErrorCallback(this);
+            PDFView.Configurator configurator = pdfView.fromStream((InputStream) inputStream);
+            configurator.onLoad(new LoadErrorCallback(this));
             // password of the encrypted document
-            configurator.c = "<pdf-password>";
-            configurator.a();
+            configurator.password("<pdf-password>");
+            configurator.load();
         }
     }
 
@@ -323,5 +325,47 @@ public class PdfActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Leaves the screen once the interstitial ad is closed.
+     */
+    public class PdfFullScreenCallback extends FullScreenContentCallback {
+        public PdfFullScreenCallback(InterstitialAdLoadCallback loadCallback) {
+        }
 
+        @Override
+        public void onAdDismissedFullScreenContent() {
+            interstitialAd = null;
+            exitWithSound();
+        }
+    }
+
+    /**
+     * The load listener of the streamed document: the progress dialog goes once it has loaded.
+     */
+    public class LoadErrorCallback implements OnLoadCompleteListener {
+        public LoadErrorCallback(PdfLoadTask task) {
+        }
+
+        @Override
+        public void loadComplete(int pageCount) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public final PdfLoader pdfLoader = new PdfLoader();
+
+    /**
+     * Opens a downloaded document by its id, on the main thread, the way the screen does.
+     */
+    public class PdfLoader {
+        public void load(int id) {
+            documentId = id;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    openPdf();
+                }
+            });
+        }
+    }
 }

@@ -23,7 +23,7 @@ public class PratiyogitaActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        s("click.mp3");
+        playSound("click.mp3");
         finish();
         overridePendingTransition(R.anim.stay_still, R.anim.push_right_out);
     }
@@ -51,13 +51,13 @@ public class PratiyogitaActivity extends BaseActivity {
 
         titleView.setText(pageName);
 
-        bindSubjectClick("Chemistry", physicsView);
-        bindSubjectClick("Physics", chemistryView);
+        bindSubjectClick("Chemistry", chemistryView);
+        bindSubjectClick("Physics", physicsView);
         bindSubjectClick("Biology", biologyView);
 
         // Set Banner
-        bannerView.getLayoutParams().height = r().x / 2;
-        bannerView.getLayoutParams().width = r().x;
+        bannerView.getLayoutParams().height = getScreenSize().x / 2;
+        bannerView.getLayoutParams().width = getScreenSize().x;
         bannerView.requestLayout();
 
         backButton.setOnClickListener(new PratiyogitaExitListener(this));
@@ -65,8 +65,8 @@ public class PratiyogitaActivity extends BaseActivity {
     }
 
     public void setViewSize(View v) {
-        v.getLayoutParams().width = r().x * 5 / 6;
-        v.getLayoutParams().height = r().x / 3;
+        v.getLayoutParams().width = getScreenSize().x * 5 / 6;
+        v.getLayoutParams().height = getScreenSize().x / 3;
         v.requestLayout();
     }
 
@@ -75,7 +75,7 @@ public class PratiyogitaActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 /* Button Sounds */
-                s("click.mp3");
+                playSound("click.mp3");
 
                 // Clear Animations
                 chemistryView.clearAnimation();

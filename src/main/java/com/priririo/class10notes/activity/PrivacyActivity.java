@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -145,5 +146,17 @@ public class PrivacyActivity extends BaseActivity {
         );
     }
 
+    /**
+     * Closes the screen once the interstitial ad is closed.
+     */
+    public class InterstitialCallback extends FullScreenContentCallback {
+        public InterstitialCallback(InterstitialAdLoadCallback loadCallback) {
+        }
 
+        @Override
+        public void onAdDismissedFullScreenContent() {
+            interstitialAd = null;
+            finish();
+        }
+    }
 }

@@ -24,7 +24,7 @@ import app.elements.CategoryAdapter;
 import app.listeners.QuescatExitListener;
 import app.listeners.QuescatSearchListener;
 
-import models.PageItem;
+import data.PageItem;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -151,7 +151,7 @@ public class QuescatActivity extends BaseActivity {
                     // JSONException, caught below. Items parsed before it stay in the list, but
                     // notifyDataSetChanged is skipped.
                     item.symbol = obj.get("symbol").toString();
-                    item.name = obj.get("name").toString();
+                    item.title = obj.get("name").toString();
                     item.category = obj.get("category").toString();
 
                     items.add(item);
@@ -164,7 +164,7 @@ public class QuescatActivity extends BaseActivity {
             SearchView searchView = (SearchView) findViewById(R.id.m_searchview);
             searchView.setActivated(true);
             searchView.setQueryHint("Search");
-            searchView.c();
+            searchView.onActionViewExpanded();
             // Expanding the field and then clearing focus shows the search box open without it
             // holding focus.
             searchView.setIconified(false);
@@ -184,9 +184,9 @@ public class QuescatActivity extends BaseActivity {
             for (int i = 0; i < count; i++) {
                 PageItem item = new PageItem();
                 item.parentCategory = category;
-                item.name = category + " Set " + (i + 1);
+                item.title = category + " Set " + (i + 1);
                 item.categoryId = categoryId;
-                item.index = i;
+                item.id = i;
                 items.add(item);
             }
         } else if (!pageName.equals("basic") && !pageName.equals("longnotes") && !pageName.equals("ncertclass")) {

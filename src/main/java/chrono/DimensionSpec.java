@@ -1,0 +1,4 @@
+package chrono;
+
+public class DimensionSpec {
+}

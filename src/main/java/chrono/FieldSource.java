@@ -1,0 +1,6 @@
+package chrono;
+
+public interface FieldSource {
+
+    DateTimeField getField();
+}

@@ -1,0 +1,6 @@
+package h1;
+
+public interface ConstraintListener<T> {
+
+    void onChanged(T constraintState);
+}

@@ -1,0 +1,10 @@
+package h1;
+
+import java.util.List;
+
+public interface ConstraintsHandler {
+
+    void onAllConstraintsMet(List<String> workSpecIds);
+
+    void onAllConstraintsNotMet(List<String> workSpecIds);
+}

@@ -1,0 +1,30 @@
+package i1;
+
+import android.content.Context;
+
+import app.constraints.ConstraintController;
+import model.WorkSpec;
+import trackers.BatteryChargingTracker;
+import trackers.StorageNotLowTracker;
+
+/**
+ * Type 0: the device is charging. Type 1: storage is not low.
+ */
+public class a_2 extends ConstraintController<Boolean> {
+    public final int type;
+
+    public a_2(Context context, o1.a_2 executor, int type) {
+        super(type == 0 ? new BatteryChargingTracker(context, executor) : new StorageNotLowTracker(context, executor));
+        this.type = type;
+    }
+
+    @Override
+    public boolean matches(WorkSpec workSpec) {
+        return type == 0 ? workSpec.requiresCharging : workSpec.requiresStorageNotLow;
+    }
+
+    @Override
+    public boolean isConstrained(Boolean state) {
+        return !state;
+    }
+}

@@ -1,0 +1,28 @@
+package i1;
+
+import android.content.Context;
+
+import app.constraints.ConstraintController;
+import model.WorkSpec;
+import trackers.NetworkState;
+import trackers.NetworkStateTracker;
+
+/**
+ * The network is connected.
+ */
+public class d_2 extends ConstraintController<NetworkState> {
+
+    public d_2(Context context, o1.a_2 executor) {
+        super(new NetworkStateTracker(context, executor));
+    }
+
+    @Override
+    public boolean matches(WorkSpec workSpec) {
+        return workSpec.requiredNetworkType == WorkSpec.NetworkType.CONNECTED;
+    }
+
+    @Override
+    public boolean isConstrained(NetworkState state) {
+        return !state.connected;
+    }
+}

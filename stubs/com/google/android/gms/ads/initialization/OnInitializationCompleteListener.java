@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served here): ads never load, so the app takes its no-ad paths.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
