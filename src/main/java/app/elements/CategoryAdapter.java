@@ -150,15 +150,15 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             vHolder.actionView.setOnClickListener(new PdfOpenListener(this,item,1));
         }else if(categoryName.equals("elementcategory")){
 
-            int imageResource = context.getResources().getIdentifier("el" + (position + 1), "drawable", context.getPackageName());
+            int imageResource = context.getResources().getIdentifier("el" + (item.id + 1), "drawable", context.getPackageName());
             vHolder.labelView.setBackgroundResource(imageResource);
             vHolder.labelView.getLayoutParams().width=itemSize/6;
             vHolder.labelView.getLayoutParams().height=itemSize/6;
             vHolder.labelView.requestLayout();
             vHolder.titleText.setText(item.title);
             vHolder.subtitleText.setText(item.summary);
-            // Title colour by element group, keyed on the 1-based position
-            final int POSITION=position+1;
+            // Title colour by element group, keyed on the 1-based atomic number
+            final int POSITION=item.id+1;
             if(POSITION==1||POSITION==6||POSITION==7||POSITION==8||POSITION==15||POSITION==16||POSITION==34){
                 vHolder.titleText.setTextColor(Color.parseColor("#00b6bc"));
             }else if(POSITION==2||POSITION==10||POSITION==18||POSITION==36||POSITION==54||POSITION==86){

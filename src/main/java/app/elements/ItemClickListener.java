@@ -78,9 +78,8 @@ public class ItemClickListener implements View.OnClickListener {
           adapter.context.startActivity(adapter.pendingIntent);
         }else if(adapter.categoryName.equals("elementcategory")){
             adapter.pendingIntent = new Intent(adapter.context, ElementActivity.class);
-            // Sends the 0-based position, while this adapter's element drawables are numbered from
-            // 1.
-            adapter.pendingIntent.putExtra("Id", position);
+            // Sends the element's 0-based index, which stays right when the list is filtered.
+            adapter.pendingIntent.putExtra("Id", item.id);
 
             adapter.context.startActivity(adapter.pendingIntent);
         }

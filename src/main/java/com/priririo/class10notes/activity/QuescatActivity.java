@@ -153,6 +153,7 @@ public class QuescatActivity extends BaseActivity {
                     item.symbol = obj.get("symbol").toString();
                     item.title = obj.get("name").toString();
                     item.category = obj.get("category").toString();
+                    item.id = i;
 
                     items.add(item);
                 }
