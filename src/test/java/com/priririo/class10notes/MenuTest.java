@@ -1,0 +1,107 @@
+package com.priririo.class10notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.priririo.class10notes.activity.BaseActivity;
+import com.priririo.class10notes.activity.PrivacyActivity;
+import com.priririo.class10notes.activity.StartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import state.MusicState;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+
+    static PopupWindow menu(StartActivity start) {
+        start.menuButton.performClick();
+        PopupWindow popup = shadowOf(start.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup;
+    }
+
+    @Test
+    public void privacyShowsItsParagraphsAndBackLeaves() throws Exception {
+        StartActivity start = StartTest.start();
+        menu(start).getContentView().findViewById(R.id.menuPrivacy).performClick();
+        PrivacyActivity privacy = Screens.follow(start);
+        assertTrue(((TextView) privacy.findViewById(R.id.first_title)).getText().toString().startsWith("We are the sole owners"));
+        assertTrue(((TextView) privacy.findViewById(R.id.eleventh_title)).getText().toString().startsWith("Our Privacy, Policy"));
+        assertEquals("Privacy Policy", privacy.getSupportActionBar().getTitle().toString().trim());
+        privacy.onBackPressed();
+        assertTrue(privacy.isFinishing());
+    }
+
+    @Test
+    public void feedbackChecksSubjectThenCommentThenSendsAMail() {
+        StartActivity start = StartTest.start();
+        menu(start).getContentView().findViewById(R.id.menuFeedback).performClick();
+        start.feedbackCancelButton.performClick();
+        assertEquals("Subject cannot be Empty", start.feedbackNameInput.getError().toString());
+        start.feedbackNameInput.setText("Notes");
+        start.feedbackCancelButton.performClick();
+        assertEquals("Comment cannot be Empty", start.feedbackEmailInput.getError().toString());
+        assertNull(shadowOf(start).getNextStartedActivity());
+        start.feedbackEmailInput.setText("More maths please");
+        start.feedbackCancelButton.performClick();
+        Intent mail = shadowOf(start).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Notes", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("More maths please\n\n\nClass10 Notes", mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("feedback@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void dontShowAgainStopsTheRateDialog() {
+        StartActivity start = StartTest.start();
+        PopupWindow popup = menu(start);
+        popup.getContentView().findViewById(R.id.menuRate).performClick();
+        Dialog rate = start.dialog;
+        assertTrue(rate.isShowing());
+        rate.findViewById(R.id.btnNever).performClick();
+        assertFalse(rate.isShowing());
+        assertTrue(start.getSharedPreferences("apprater", 0).getBoolean("dontshowagain", false));
+        popup.getContentView().findViewById(R.id.menuRate).performClick();
+        assertSame(rate, ShadowDialog.getLatestDialog());
+        assertFalse(rate.isShowing());
+    }
+
+    @Test
+    public void backThenYesLeavesTheApp() {
+        StartActivity start = StartTest.start();
+        start.onBackPressed();
+        start.dialog.findViewById(R.id.btnNo).performClick();
+        assertFalse(start.isFinishing());
+        start.onBackPressed();
+        start.dialog.findViewById(R.id.btnYes).performClick();
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void musicButtonStopsAndRestartsTheBackgroundPlayer() {
+        MusicState.muted = false;
+        BaseActivity.musicPlayer = null;
+        StartActivity start = StartTest.start();
+        assertTrue(BaseActivity.musicPlayer.isPlaying());
+        start.themeToggleButton.performClick();
+        assertTrue(MusicState.muted);
+        assertNull(BaseActivity.musicPlayer);
+        assertEquals(R.drawable.ic_music, shadowOf(start.themeToggleButton.getBackground()).getCreatedFromResId());
+        start.themeToggleButton.performClick();
+        assertFalse(MusicState.muted);
+        assertTrue(BaseActivity.musicPlayer.isPlaying());
+        assertEquals(R.drawable.ic_music_off, shadowOf(start.themeToggleButton.getBackground()).getCreatedFromResId());
+    }
+}
