@@ -3,6 +3,7 @@ package com.priririo.class10notes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +42,7 @@ public class StartTest {
     @Test
     public void everyTileOpensItsScreen() throws Exception {
         StartActivity s = start();
+        assertTrue(s.adsInitialized.get());
         opens(s, s.moreAppsIcon, PagerActivity.class, "elements", null);
         opens(s, s.historyIcon, PagerActivity.class, "Facts", null);
         opens(s, s.settingsIcon, PratiyogitaActivity.class, "Words", null);
