@@ -83,7 +83,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             vHolder.imageView.requestLayout();
         }else if(categoryName.equals("Hindi")){
             // These drawables are numbered from 1, so position 0 uses "hindicat1". List order must
-            // follow the drawable numbering. The same holds for NCERT, Mock and elements.
+            // follow the drawable numbering. The same holds for NCERT and Mock.
             int imageResource = context.getResources().getIdentifier("hindicat" + (position + 1), "drawable", context.getPackageName());
             vHolder.imageView.setBackgroundResource(imageResource);
             vHolder.imageView.getLayoutParams().width=ScaleUtils.scale(itemSize, 2, 5, 6);
