@@ -15,9 +15,4 @@ public final class DateTimeField implements FieldSource {
     public DateTimeField getField() {
         return this;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }
