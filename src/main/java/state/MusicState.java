@@ -4,8 +4,6 @@ package state;
  * The background music's state, shared by every screen.
  */
 public final class MusicState {
-    /** Music on; true at start. */
-    public static boolean enabled = true;
     /** Muted by a screen's music button; false at start. */
     public static boolean muted = false;
 }

@@ -18,16 +18,16 @@ public class QuizMusicToggleListener implements View.OnClickListener {
         activity.clearOptionAnimations();
         activity.musicButton.startAnimation(activity.clickAnimation);
         activity.playSound("click.mp3");
-        // MusicState.enabled is static, so this toggle is shared with every screen that reads it.
-        if (!MusicState.enabled) {
-            MusicState.enabled = true;
+        // MusicState.muted is static, so this toggle is shared with every screen that reads it.
+        if (MusicState.muted) {
+            MusicState.muted = false;
             // The button background follows the flag, and each branch sets one of two drawables.
             activity.musicButton.setBackgroundResource(2131165610);
             activity.playMusic("backmusic.mp3");
         } else {
-            // Background music is stopped before the flag is cleared.
+            // Background music is stopped before the flag is set.
             activity.stopMusic();
-            MusicState.enabled = false;
+            MusicState.muted = true;
             activity.musicButton.setBackgroundResource(2131165267);
         }
     }

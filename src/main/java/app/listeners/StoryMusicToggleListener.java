@@ -19,15 +19,15 @@ public class StoryMusicToggleListener implements View.OnClickListener {
         activity.clearButtonAnimations();
         activity.menuButton.startAnimation(activity.clickAnimation);
         activity.playSound("click.mp3");
-        // MusicState.enabled is static, so this toggle follows music state set by other screens.
+        // MusicState.muted is static, so this toggle follows music state set by other screens.
         // The button background changes to match the new state.
-        if (!MusicState.enabled) {
-            MusicState.enabled = true;
+        if (MusicState.muted) {
+            MusicState.muted = false;
             activity.menuButton.setBackgroundResource(2131165610);
             activity.playMusic("backmusic.mp3");
         } else {
             activity.stopMusic();
-            MusicState.enabled = false;
+            MusicState.muted = true;
             activity.menuButton.setBackgroundResource(2131165267);
         }
     }

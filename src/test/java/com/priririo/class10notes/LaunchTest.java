@@ -48,8 +48,7 @@ public class LaunchTest {
                 .compileStatement("SELECT content FROM pages WHERE title = '" + word + "'").simpleQueryForString();
         assertEquals(definition, next.getStringExtra("definition"));
 
-        StartActivity start = Robolectric.buildActivity(StartActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        StartActivity start = Screens.open(StartActivity.class, next);
         assertEquals(word, start.wordView.getText().toString());
         assertEquals(definition, start.definitionView.getText().toString());
 

@@ -2,6 +2,7 @@ package com.priririo.class10notes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.priririo.class10notes.activity.BaseActivity;
+import com.priririo.class10notes.activity.ElementActivity;
+import com.priririo.class10notes.activity.PagerActivity;
 import com.priririo.class10notes.activity.PrivacyActivity;
 import com.priririo.class10notes.activity.StartActivity;
 
@@ -89,8 +93,12 @@ public class MenuTest {
         assertTrue(start.isFinishing());
     }
 
+    static int icon(View button) {
+        return shadowOf(button.getBackground()).getCreatedFromResId();
+    }
+
     @Test
-    public void musicButtonStopsAndRestartsTheBackgroundPlayer() {
+    public void musicIsOneStateThatEveryScreensButtonFollows() throws Exception {
         MusicState.muted = false;
         BaseActivity.musicPlayer = null;
         StartActivity start = StartTest.start();
@@ -98,10 +106,26 @@ public class MenuTest {
         start.themeToggleButton.performClick();
         assertTrue(MusicState.muted);
         assertNull(BaseActivity.musicPlayer);
-        assertEquals(R.drawable.ic_music, shadowOf(start.themeToggleButton.getBackground()).getCreatedFromResId());
-        start.themeToggleButton.performClick();
-        assertFalse(MusicState.muted);
+        assertEquals(R.drawable.ic_music_off, icon(start.themeToggleButton));
+
+        start.moreAppsIcon.performClick();
+        PagerActivity mutedPager = Screens.follow(start);
+        mutedPager.prevButton.performClick();
+        ElementActivity detail = Screens.follow(mutedPager);
+        int mutedIcon = icon(detail.musicButton);
+        detail.musicButton.performClick();
         assertTrue(BaseActivity.musicPlayer.isPlaying());
-        assertEquals(R.drawable.ic_music_off, shadowOf(start.themeToggleButton.getBackground()).getCreatedFromResId());
+        assertNotEquals(mutedIcon, icon(detail.musicButton));
+
+        start.moreAppsIcon.performClick();
+        PagerActivity pager = Screens.follow(start);
+        int playingIcon = icon(pager.themeButton);
+        pager.themeButton.performClick();
+        assertNull(BaseActivity.musicPlayer);
+        assertNotEquals(playingIcon, icon(pager.themeButton));
+
+        start.themeToggleButton.performClick();
+        assertTrue(BaseActivity.musicPlayer.isPlaying());
+        assertEquals(R.drawable.ic_music, icon(start.themeToggleButton));
     }
 }

@@ -112,7 +112,7 @@ public class PagerActivity extends BaseActivity {
         titleView.setText(title);
         viewPager = findViewById(R.id.viewPager);
 
-        if(MusicState.enabled){
+        if(!MusicState.muted){
             themeButton.setBackgroundResource(R.drawable.ic_music);
         }else{
             themeButton.setBackgroundResource(R.drawable.ic_music_off);

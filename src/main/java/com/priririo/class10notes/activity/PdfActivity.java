@@ -89,7 +89,7 @@ public class PdfActivity extends BaseActivity {
         titleView.setText(category);
         pdfView = findViewById(R.id.pdfView);
 
-        if(MusicState.enabled){
+        if(!MusicState.muted){
             closeButton.setBackgroundResource(R.drawable.ic_music);
         }else{
             closeButton.setBackgroundResource(R.drawable.ic_music_off);

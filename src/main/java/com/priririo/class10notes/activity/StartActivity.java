@@ -108,7 +108,7 @@ public class StartActivity extends BaseActivity {
         menuButton.setOnClickListener(new StartMenuClickListener(this));
         themeToggleButton.setOnClickListener(new StartMusicButtonListener(this));
 
-        themeToggleButton.setBackgroundResource(MusicState.muted ? R.drawable.ic_music : R.drawable.ic_music_off);
+        themeToggleButton.setBackgroundResource(MusicState.muted ? R.drawable.ic_music_off : R.drawable.ic_music);
         if (!MusicState.muted) playMusic("backmusic.mp3");
 
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
