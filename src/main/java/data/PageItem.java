@@ -18,7 +18,6 @@ public class PageItem {
     public String parentCategory;
     public String symbol;
     public String category;
-    public String summary;
     public String question;
     public String optionA;
     public String optionB;

@@ -156,7 +156,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             vHolder.labelView.getLayoutParams().height=itemSize/6;
             vHolder.labelView.requestLayout();
             vHolder.titleText.setText(item.title);
-            vHolder.subtitleText.setText(item.summary);
+            vHolder.subtitleText.setText(item.category);
             // Title colour by element group, keyed on the 1-based atomic number
             final int POSITION=item.id+1;
             if(POSITION==1||POSITION==6||POSITION==7||POSITION==8||POSITION==15||POSITION==16||POSITION==34){

@@ -121,7 +121,7 @@ public class ElementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 elementViewHolder.atomicWeightView.setText("Atomic Weight :- " + element.get("weight").toString());
 
                 elementViewHolder.numberView.setText(element.get("number").toString());
-                elementViewHolder.symbolView.setText(element.get("number").toString());
+                elementViewHolder.symbolView.setText(element.get("symbol").toString());
 
                 // The weight may be stored as a decimal or as a whole number
                 try {

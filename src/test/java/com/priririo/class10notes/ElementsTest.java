@@ -50,6 +50,9 @@ public class ElementsTest {
     @Test
     public void pagerCountsAndStopsAtBothEnds() {
         PagerActivity pager = pager("elements");
+        RecyclerView.ViewHolder first = pager.pageAdapter.createViewHolder(pager.viewPager, pager.pageAdapter.getItemViewType(0));
+        pager.pageAdapter.bindViewHolder(first, 0);
+        assertEquals("H", ((TextView) first.itemView.findViewById(R.id.symbolText)).getText().toString());
         pager.speakButton.performClick();
         assertEquals("1/118", pager.subtitleView.getText().toString());
         pager.pauseButton.performClick();
@@ -105,6 +108,8 @@ public class ElementsTest {
         Screens.waitFor(() -> list.adapter.getItemCount() < 118);
         assertEquals(List.of("Carbon", "Calcium", "Cadmium", "Californium"), titles(list));
         Screens.clickRow(list.recyclerView, 1);
+        TextView category = list.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.summary);
+        assertEquals("alkaline earth metal", category.getText().toString());
         ElementActivity calcium = Screens.follow(list);
         assertEquals("Calcium", calcium.nameView.getText().toString());
         search.setQuery("", false);
@@ -136,7 +141,11 @@ public class ElementsTest {
         app.getPackageManager().getReceiverInfo(new ComponentName(app, MyReceiver.class), 0);
         Robolectric.buildActivity(LogoActivity.class).create();
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        assertEquals(AlarmManager.INTERVAL_DAY, shadowOf(alarms).getNextScheduledAlarm().getIntervalMs());
+        assertEquals(AlarmManager.INTERVAL_DAY, shadowOf(alarms).peekNextScheduledAlarm().getIntervalMs());
+        long firstTime = shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs();
+        Thread.sleep(10);
+        Robolectric.buildActivity(LogoActivity.class).create();
+        assertEquals(firstTime, shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs());
 
         MyReceiver receiver = new MyReceiver();
         receiver.onReceive(app, new Intent());

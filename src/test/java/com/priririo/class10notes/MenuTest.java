@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +23,6 @@ import com.priririo.class10notes.activity.StartActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import state.MusicState;
 
@@ -68,7 +67,7 @@ public class MenuTest {
     }
 
     @Test
-    public void dontShowAgainStopsTheRateDialog() {
+    public void rateUsOpensTheRateDialogAfterNoThanks() {
         StartActivity start = StartTest.start();
         PopupWindow popup = menu(start);
         popup.getContentView().findViewById(R.id.menuRate).performClick();
@@ -78,8 +77,8 @@ public class MenuTest {
         assertFalse(rate.isShowing());
         assertTrue(start.getSharedPreferences("apprater", 0).getBoolean("dontshowagain", false));
         popup.getContentView().findViewById(R.id.menuRate).performClick();
-        assertSame(rate, ShadowDialog.getLatestDialog());
-        assertFalse(rate.isShowing());
+        assertNotSame(rate, start.dialog);
+        assertTrue(start.dialog.isShowing());
     }
 
     @Test

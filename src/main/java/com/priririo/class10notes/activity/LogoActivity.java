@@ -15,7 +15,7 @@ import app.listeners.LogoProgressRunnable;
 
 /**
  * The splash: loads a word and its definition while the progress bar runs to 100, then opens the
- * Start screen. It also sets the daily alarm of the element of the day.
+ * Start screen. It also sets the daily alarm of the element of the day, unless it is set already.
  */
 public class LogoActivity extends BaseActivity {
     public volatile int progress = 0;
@@ -31,9 +31,12 @@ public class LogoActivity extends BaseActivity {
         setContentView(R.layout.activity_logo);
         repository = database;
 
-        PendingIntent daily = PendingIntent.getBroadcast(this, 0, new Intent(this, MyReceiver.class), PendingIntent.FLAG_IMMUTABLE);
-        ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC,
-                System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, daily);
+        Intent alarm = new Intent(this, MyReceiver.class);
+        if (PendingIntent.getBroadcast(this, 0, alarm, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) == null) {
+            PendingIntent daily = PendingIntent.getBroadcast(this, 0, alarm, PendingIntent.FLAG_IMMUTABLE);
+            ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC,
+                    System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, daily);
+        }
 
         new LogoLoadTask(this).execute();
         new Thread(new LogoProgressRunnable(this, (ProgressBar) findViewById(R.id.progressBar))).start();

@@ -156,7 +156,7 @@ public class StartActivity extends BaseActivity {
         menuView.findViewById(R.id.menuRate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!preferences.getBoolean("dontshowagain", false)) showRateDialog();
+                showRateDialog();
             }
         });
         menuView.findViewById(R.id.menuFeedback).setOnClickListener(new View.OnClickListener() {
