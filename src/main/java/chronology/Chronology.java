@@ -7,11 +7,13 @@ import chrono.DateTimeField;
 import chrono.DimensionSpec;
 import chrono.FieldSource;
 
+import java.io.Serializable;
+
 /**
  * A calendar system in one time zone. It hands out one DateTimeField per field, and carries no
  * text or duration defaults of its own: those getters return null unless a subclass supplies them.
  */
-public class Chronology {
+public class Chronology implements Serializable {
     public static final Chronology UTC = new Chronology("UTC");
 
     public static final DateTimeField YEAR = new DateTimeField("year");

@@ -12,7 +12,7 @@ import chrono.ReadableInstant;
  * 2020-01-01T00:00:00.000Z.
  */
 public class InstantPrinter {
-    public static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("uuuu-MM-dd'T'HH:mm:ss.SSSXXX");
+    public static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("uuuu-MM-dd'T'HH:mm:ss.SSSXXXXX");
 
     public InstantPrinter getPrinter() {
         return this;

@@ -18,6 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +78,22 @@ public class LibraryTest {
         assertEquals(Chronology.UTC.hashCode(), new Instant(m, Chronology.UTC).hashCode());
         assertEquals("1970-01-01T00:00:01.000Z", a.toString());
         assertEquals("1970-01-01T05:30:00.000+05:30", new Instant(0, KOLKATA).toString());
+        assertEquals("1843-03-31T17:02:41.000+00:09:21", new Instant(-4000000000000L, new Chronology("Europe/Paris")).toString());
         assertSame(Chronology.UTC, new Instant(Long.MAX_VALUE, KOLKATA).getChronology());
         assertSame(Chronology.UTC, new Instant(Long.MIN_VALUE, KOLKATA).getChronology());
         assertSame(KOLKATA, new Instant(Long.MAX_VALUE - 1, KOLKATA).getChronology());
+    }
+
+    @Test
+    public void instantSurvivesSerialization() throws Exception {
+        Instant instant = new Instant(1000, KOLKATA);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(instant);
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            assertEquals(instant, in.readObject());
+        }
     }
 
     @Test
