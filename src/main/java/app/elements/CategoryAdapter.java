@@ -262,8 +262,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     }
     /**
      * Creates a new player on every call and replaces the field. The player is released when
-     * playback completes. Any failure, such as a missing asset, is printed and swallowed, so the
-     * click still goes on.
+     * playback completes. Any failure, such as a missing asset, is printed and swallowed, and the
+     * player released, so the click still goes on.
      */
     public void playSound(String name) {
         try {
@@ -293,6 +293,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            player.release();
         }
     }
 

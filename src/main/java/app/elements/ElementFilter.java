@@ -27,7 +27,7 @@ public class ElementFilter extends Filter {
         // An empty query restores the whole displayItems list instead of producing an empty
         // result.
         if (TextUtils.isEmpty(filterString)) {
-            owner.items = owner.displayItems;
+            results.values = owner.displayItems;
         } else {
             ArrayList<PageItem> filteredList = new ArrayList<>();
 
@@ -42,10 +42,10 @@ public class ElementFilter extends Filter {
                 }
             }
 
-            owner.items = filteredList;
+            results.values = filteredList;
         }
 
-        results.values = owner.items;
+        // This runs on a worker thread, so the adapter's list is left to publishResults.
         return results;
     }
 

@@ -22,13 +22,13 @@ public class ElementMusicToggleListener implements View.OnClickListener {
         if (MusicState.muted) {
             MusicState.muted = false;
             // The button background follows the flag, and each branch sets one of two drawables.
-            activity.musicButton.setBackgroundResource(2131165610);
+            activity.musicButton.setBackgroundResource(2131165267);
             activity.playMusic("backmusic.mp3");
         } else {
             // Background music is stopped before the flag is set.
             activity.stopMusic();
             MusicState.muted = true;
-            activity.musicButton.setBackgroundResource(2131165267);
+            activity.musicButton.setBackgroundResource(2131165610);
         }
     }
 }

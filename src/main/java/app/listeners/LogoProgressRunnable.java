@@ -26,9 +26,9 @@ public class LogoProgressRunnable implements Runnable {
             logoActivity.handler.post(new Runnable() {
                 public void run() {
                     progressBar.setProgress(logoActivity.progress);
-                    // Each posted update reads progress when it runs, and only an update that sees
-                    // 100 opens the start screen.
-                    if (logoActivity.progress == 100) {
+                    // Each posted update reads progress when it runs, and only the first update that
+                    // sees 100 opens the start screen.
+                    if (logoActivity.progress == 100 && !logoActivity.isFinishing()) {
                         Intent intent = new Intent(logoActivity.getBaseContext(), StartActivity.class);
                         // When the data has not loaded, a fixed word and definition are sent, so
                         // the start screen always receives both extras.

@@ -51,6 +51,8 @@ public class PagerSpeakClickListener implements View.OnClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else if (activity.pages.isEmpty()) {
+            // Nothing loaded, so there is nothing to read.
         } else if (activity.pageName.equals("Facts")) {
             String message = activity.pages.get(activity.currentIndex).content;
             activity.speech.speak(message, TextToSpeech.QUEUE_FLUSH, null, null);

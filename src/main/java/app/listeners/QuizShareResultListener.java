@@ -30,10 +30,11 @@ public class QuizShareResultListener implements View.OnClickListener {
         Canvas c = new Canvas(bitmap);
         rootView.draw(c);
         // Every share saves a new image titled "Result" into the shared image collection.
+        // When it can't be saved, for example without storage permission, only the text is shared.
         String path = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "Result", null);
-        Uri screenShot = Uri.parse(path);
+        Uri screenShot = path == null ? null : Uri.parse(path);
         Intent share = new Intent(Intent.ACTION_SEND);
-        share.setType("image/*");
+        share.setType(path == null ? "text/plain" : "image/*");
         // Counts are read at click time. For example, 10 questions, 8 attempted, 6 correct and 2
         // wrong gives "Out of 10 Questions you have attempted 8 questions ... 6 correct answers
         // and 2 wrong answers".

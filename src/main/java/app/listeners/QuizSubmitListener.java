@@ -26,7 +26,8 @@ public class QuizSubmitListener implements View.OnClickListener {
             activity.optionDButton.startAnimation(activity.fadeOutAnimation);
             activity.nextButton.startAnimation(activity.shakeAnimation);
             // The next question loads 1100 ms later, which leaves time for the fade and shake
-            // animations.
+            // animations. A second tap in that time replaces the pending load, so none is skipped.
+            activity.handler.removeCallbacksAndMessages(null);
             activity.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -24,6 +24,7 @@ public class StoryLoadTask extends AsyncTask<Void, String, Void> {
                 activity.pages.addAll(activity.database.getNotes(activity.subjects, activity.topic));
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }

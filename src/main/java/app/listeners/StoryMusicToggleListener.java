@@ -23,12 +23,12 @@ public class StoryMusicToggleListener implements View.OnClickListener {
         // The button background changes to match the new state.
         if (MusicState.muted) {
             MusicState.muted = false;
-            activity.menuButton.setBackgroundResource(2131165610);
+            activity.menuButton.setBackgroundResource(2131165267);
             activity.playMusic("backmusic.mp3");
         } else {
             activity.stopMusic();
             MusicState.muted = true;
-            activity.menuButton.setBackgroundResource(2131165267);
+            activity.menuButton.setBackgroundResource(2131165610);
         }
     }
 }

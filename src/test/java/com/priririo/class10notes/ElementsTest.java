@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.elements.ElementFilter;
 import data.PageItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,8 @@ public class ElementsTest {
         PagerActivity pager = pager("elements");
         pager.nextButton.performClick();
         QuescatActivity list = Screens.follow(pager);
+        assertEquals(118, list.adapter.getItemCount());
+        new ElementFilter(list.adapter).performFiltering("ca");
         assertEquals(118, list.adapter.getItemCount());
         SearchView search = list.findViewById(R.id.m_searchview);
         search.setQuery("ca", false);

@@ -2,11 +2,13 @@ package com.priririo.class10notes;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
@@ -105,6 +107,38 @@ public class PdfTest {
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString().startsWith("Go to Settings"));
         pdf.dialog.findViewById(R.id.btnOk).performClick();
         assertTrue(pdf.isFinishing());
+    }
+
+    @Test
+    public void grantingThePermissionOpensTheDocumentOnceItIsDownloaded() throws Exception {
+        PdfActivity pdf = Screens.open(PdfActivity.class, new Intent().putExtra("category", "Chapter 1")
+                .putExtra("url", "ncert/science-1-en.pdf").putExtra("Id", 1));
+        pdf.onRequestPermissionsResult(1000, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        ProgressDialog download = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(download.isShowing());
+        assertFalse(shadowOf(download).isCancelable());
+        Screens.waitFor(() -> !download.isShowing());
+        assertArrayEquals(Files.readAllBytes(new File("stubs/pdf/ncert/science-1-en.pdf").toPath()),
+                Files.readAllBytes(new File(pdf.getStorageDir(pdf), "Download/ncert_science-1-en.pdf").toPath()));
+        assertTrue(pdf.progressDialog.isShowing());
+    }
+
+    @Test
+    public void aMissingDocumentClosesTheDialogAndIsNotMarkedDownloaded() throws Exception {
+        PdfActivity online = Screens.open(PdfActivity.class, new Intent().putExtra("category", "Chapter 1")
+                .putExtra("url", "ncert/missing.pdf").putExtra("eyeview", 1));
+        Screens.waitFor(() -> !online.progressDialog.isShowing());
+        assertEquals("Please Check Your Internet Connection ", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        QuescatActivity chapter = chapter();
+        ShadowToast.reset();
+        PdfActivity download = Screens.open(PdfActivity.class, new Intent().putExtra("category", "Chapter 1")
+                .putExtra("url", "ncert/missing.pdf").putExtra("Id", chapter.items.get(0).id));
+        Screens.waitFor(() -> !download.progressDialog.isShowing());
+        assertEquals("Please Check Your Internet Connection ", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, download.database.getNcertUrls("NCERT", "Chemical Reactions").get(0).downloaded);
     }
 
     @Test

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.priririo.class10notes.activity.QuescatActivity;
@@ -13,6 +18,7 @@ import com.priririo.class10notes.activity.QuizActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -82,6 +88,18 @@ public class QuizTest {
         assertTrue(quiz.resultDialog.isShowing());
         assertEquals("Questions: 5\nAttempted: 1\nCorrect: 1\nWrong: 0",
                 ((TextView) quiz.resultDialog.findViewById(R.id.resultText)).getText().toString());
+        quiz.resultView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        quiz.resultView.layout(0, 0, 1080, 1080);
+        quiz.shareButton.performClick();
+        Intent share = shadowOf(quiz).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Out of 5 Questions you have attempted 1 questions"
+                + " from which you have given 1 correct answers and 0 wrong answers"));
+        Robolectric.setupContentProvider(RefusingMediaStore.class, "media");
+        quiz.shareButton.performClick();
+        share = shadowOf(quiz).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Out of 5 Questions"));
+        assertEquals("text/plain", share.getType());
 
         quiz.restartButton.performClick();
         assertFalse(quiz.resultDialog.isShowing());
@@ -89,6 +107,16 @@ public class QuizTest {
         assertEquals(0, quiz.questionIndex);
         assertEquals(quiz.questions.get(0).question, quiz.questionView.getText().toString());
         assertEquals(ShadowDialog.getLatestDialog(), quiz.resultDialog);
+    }
+
+    /** A media store that saves no image, as when storage permission is missing. */
+    public static class RefusingMediaStore extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Test

@@ -62,7 +62,7 @@ public class ElementActivity extends BaseActivity {
         musicButton = findViewById(R.id.btnTheme);
         nativeTemplateView = findViewById(R.id.nativeTemplate);
         nativeAdContainer = findViewById(R.id.nativeAdContainer);
-        musicButton.setBackgroundResource(MusicState.muted ? R.drawable.ic_music : R.drawable.ic_music_off);
+        musicButton.setBackgroundResource(MusicState.muted ? R.drawable.ic_music_off : R.drawable.ic_music);
 
         textToSpeech = new TextToSpeech(this, new ElementTtsInitListener(this));
         nextButton.setOnClickListener(new ElementNextListener(this));

@@ -174,6 +174,13 @@ public class PagerActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // The engine that resetSpeech binds last is shut down with the screen.
+        speech.shutdown();
+        super.onDestroy();
+    }
+
     public void exitWithSound() {
         /* Reset the TTS */
         resetSpeech();

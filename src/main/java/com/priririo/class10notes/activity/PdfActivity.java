@@ -15,6 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
@@ -159,8 +160,9 @@ public class PdfActivity extends BaseActivity {
                         new PdfDownloadTask().execute(new String[]{"http://notes-server.example/pdf/" + fileUrl, fileUrl.replace("/", "_")});
 
 
+                    } else {
+                        openPdf();
                     }
-                    openPdf();
                 } else {
                     dialog = new Dialog(this);
                     dialog.setContentView(R.layout.content_permission_dialog1);
@@ -263,6 +265,11 @@ public class PdfActivity extends BaseActivity {
 
         @Override
         public void onPostExecute(Object inputStream) {
+            if (inputStream == null) {
+                progressDialog.dismiss();
+                Toast.makeText(PdfActivity.this, "Please Check Your Internet Connection ", Toast.LENGTH_SHORT).show();
+                return;
+            }
             PDFView.Configurator configurator = pdfView.fromStream((InputStream) inputStream);
             configurator.onLoad(new LoadErrorCallback(this));
             // password of the encrypted document
@@ -304,7 +311,8 @@ public class PdfActivity extends BaseActivity {
                     fOutput.write(data, 0, count);
                 }
                 fOutput.close();
-
+                input.close();
+                return file;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (MalformedURLException e) {
@@ -319,6 +327,11 @@ public class PdfActivity extends BaseActivity {
         @Override
         public void onPostExecute(Object result) {
             progressDialog.dismiss();
+            // A failed download is neither marked nor opened.
+            if (result == null) {
+                Toast.makeText(PdfActivity.this, "Please Check Your Internet Connection ", Toast.LENGTH_SHORT).show();
+                return;
+            }
             new PostDownloadTask(PdfActivity.this).execute();
             openPdf();
 

@@ -72,7 +72,7 @@ public class QuizActivity extends BaseActivity {
         shareAnswerButton = findViewById(R.id.btnShare);
         nextButton = submitButton;
         musicButton = findViewById(R.id.btnTheme);
-        musicButton.setBackgroundResource(MusicState.muted ? R.drawable.ic_music : R.drawable.ic_music_off);
+        musicButton.setBackgroundResource(MusicState.muted ? R.drawable.ic_music_off : R.drawable.ic_music);
 
         TextView[] options = {optionAButton, optionBButton, optionCButton, optionDButton};
         for (int i = 0; i < options.length; i++) {

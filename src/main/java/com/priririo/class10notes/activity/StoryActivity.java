@@ -59,7 +59,7 @@ public class StoryActivity extends BaseActivity {
         bookmarkButton = findViewById(R.id.btnZoomIn);
         topButton = findViewById(R.id.btnZoomOut);
         menuButton = findViewById(R.id.btnTheme);
-        menuButton.setBackgroundResource(MusicState.muted ? R.drawable.ic_music : R.drawable.ic_music_off);
+        menuButton.setBackgroundResource(MusicState.muted ? R.drawable.ic_music_off : R.drawable.ic_music);
         contentView.getSettings().setTextZoom(adCounterLimit * 20);
 
         backButton.setOnClickListener(new StoryBackClickListener(this));
