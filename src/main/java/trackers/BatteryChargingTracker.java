@@ -7,7 +7,7 @@ import android.os.BatteryManager;
 
 public class BatteryChargingTracker extends BroadcastReceiverTracker<Boolean> {
 
-    public BatteryChargingTracker(Context context, o1.a_2 taskExecutor) {
+    public BatteryChargingTracker(Context context, TaskExecutor taskExecutor) {
         super(context, taskExecutor);
     }
 

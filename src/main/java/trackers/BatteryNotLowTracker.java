@@ -10,7 +10,7 @@ import android.os.BatteryManager;
  */
 public class BatteryNotLowTracker extends BroadcastReceiverTracker<Boolean> {
 
-    public BatteryNotLowTracker(Context context, o1.a_2 taskExecutor) {
+    public BatteryNotLowTracker(Context context, TaskExecutor taskExecutor) {
         super(context, taskExecutor);
     }
 

@@ -16,7 +16,7 @@ public abstract class BroadcastReceiverTracker<T> extends TrackerBase<T> {
         }
     };
 
-    public BroadcastReceiverTracker(Context context, o1.a_2 taskExecutor) {
+    public BroadcastReceiverTracker(Context context, TaskExecutor taskExecutor) {
         super(context, taskExecutor);
     }
 

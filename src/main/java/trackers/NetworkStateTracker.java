@@ -23,7 +23,7 @@ public class NetworkStateTracker extends TrackerBase<NetworkState> {
         }
     };
 
-    public NetworkStateTracker(Context context, o1.a_2 taskExecutor) {
+    public NetworkStateTracker(Context context, TaskExecutor taskExecutor) {
         super(context, taskExecutor);
         connectivityManager = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
     }

@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 
 public class StorageNotLowTracker extends BroadcastReceiverTracker<Boolean> {
 
-    public StorageNotLowTracker(Context context, o1.a_2 taskExecutor) {
+    public StorageNotLowTracker(Context context, TaskExecutor taskExecutor) {
         super(context, taskExecutor);
     }
 

@@ -2,7 +2,7 @@ package trackers;
 
 import android.content.Context;
 
-import h1.ConstraintListener;
+import app.constraints.ConstraintListener;
 import logging.Logger;
 
 import java.util.ArrayList;
@@ -19,12 +19,12 @@ public abstract class TrackerBase<T> {
     public static final String TAG = Logger.tag("ConstraintTracker");
 
     public final Context appContext;
-    public final o1.a_2 taskExecutor;
+    public final TaskExecutor taskExecutor;
     public final Object lock = new Object();
     public final Set<ConstraintListener<T>> listeners = new LinkedHashSet<>();
     public T currentState;
 
-    public TrackerBase(Context context, o1.a_2 taskExecutor) {
+    public TrackerBase(Context context, TaskExecutor taskExecutor) {
         this.appContext = context.getApplicationContext();
         this.taskExecutor = taskExecutor;
     }

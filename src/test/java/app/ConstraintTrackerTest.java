@@ -24,16 +24,17 @@ import java.util.Collections;
 import java.util.List;
 
 import app.constraints.ConstraintController;
-import h1.ConstraintTracker;
-import h1.ConstraintsHandler;
+import app.constraints.ConstraintTracker;
+import app.constraints.ConstraintsHandler;
 import model.WorkSpec;
+import trackers.TaskExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConstraintTrackerTest {
     final Context context = RuntimeEnvironment.getApplication();
     final List<String> met = new ArrayList<>();
     final List<String> notMet = new ArrayList<>();
-    final ConstraintTracker tracker = new ConstraintTracker(context, new o1.a_2(), new ConstraintsHandler() {
+    final ConstraintTracker tracker = new ConstraintTracker(context, new TaskExecutor(), new ConstraintsHandler() {
         public void onAllConstraintsMet(List<String> ids) {
             met.addAll(ids);
         }

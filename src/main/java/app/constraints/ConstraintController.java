@@ -2,9 +2,6 @@ package app.constraints;
 
 import logging.Logger;
 
-import h1.ConstraintListener;
-import h1.ConstraintTracker;
-import h1.ConstraintsHandler;
 
 import trackers.TrackerBase;
 

@@ -1,4 +1,4 @@
-package h1;
+package app.constraints;
 
 import java.util.List;
 

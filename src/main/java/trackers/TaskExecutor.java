@@ -1,4 +1,4 @@
-package o1;
+package trackers;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,7 +6,7 @@ import android.os.Looper;
 /**
  * The task executor: trackers post their state changes to the main thread through it.
  */
-public class a_2 {
+public class TaskExecutor {
     public final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
 
     public void postToMainThread(Runnable runnable) {

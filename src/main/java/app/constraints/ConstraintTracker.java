@@ -1,13 +1,10 @@
-package h1;
+package app.constraints;
 
 import android.content.Context;
 
 import logging.Logger;
 
-import app.constraints.ConstraintController;
-import app.constraints.e_2;
-import app.constraints.f_2;
-import app.constraints.g_2;
+import trackers.TaskExecutor;
 
 import model.WorkSpec;
 
@@ -25,21 +22,21 @@ public class ConstraintTracker implements ConstraintController.Callback {
         TAG = Logger.tag("WorkConstraintsTracker");
     }
     
-    public ConstraintTracker(Context context, o1.a_2 executor, ConstraintsHandler callback) {
+    public ConstraintTracker(Context context, TaskExecutor executor, ConstraintsHandler callback) {
         // Controllers receive the application context, so none of them holds on to the context the
         // caller passed in.
         context = context.getApplicationContext();
         this.handler = callback;
-        // The order is fixed, and areAllConstraintsMet logs only the first controller that matches. i1.a_2 is created
+        // The order is fixed, and areAllConstraintsMet logs only the first controller that matches. ChargingOrStorageController is created
         // twice, with 0 and with 1 as its third argument.
         ConstraintController[] controllers = new ConstraintController[7];
-        controllers[0] = new i1.a_2(context, executor, 0);
-        controllers[1] = new i1.b_2(context, executor);
-        controllers[2] = new i1.a_2(context, executor, 1);
-        controllers[3] = new i1.d_2(context, executor);
-        controllers[4] = new g_2(context, executor);
-        controllers[5] = new f_2(context, executor);
-        controllers[6] = new e_2(context, executor);
+        controllers[0] = new ChargingOrStorageController(context, executor, 0);
+        controllers[1] = new BatteryNotLowController(context, executor);
+        controllers[2] = new ChargingOrStorageController(context, executor, 1);
+        controllers[3] = new NetworkConnectedController(context, executor);
+        controllers[4] = new NetworkUnmeteredController(context, executor);
+        controllers[5] = new NetworkNotRoamingController(context, executor);
+        controllers[6] = new NetworkMeteredController(context, executor);
         this.controllers = controllers;
         this.lock = new Object();
     }

@@ -2,27 +2,27 @@ package app.constraints;
 
 import android.content.Context;
 
-import app.constraints.ConstraintController;
+import trackers.TaskExecutor;
 import model.WorkSpec;
 import trackers.NetworkState;
 import trackers.NetworkStateTracker;
 
 /**
- * The network is connected and not roaming.
+ * The network is connected and metered.
  */
-public class f_2 extends ConstraintController<NetworkState> {
+public class NetworkMeteredController extends ConstraintController<NetworkState> {
 
-    public f_2(Context context, o1.a_2 executor) {
+    public NetworkMeteredController(Context context, TaskExecutor executor) {
         super(new NetworkStateTracker(context, executor));
     }
 
     @Override
     public boolean matches(WorkSpec workSpec) {
-        return workSpec.requiredNetworkType == WorkSpec.NetworkType.NOT_ROAMING;
+        return workSpec.requiredNetworkType == WorkSpec.NetworkType.METERED;
     }
 
     @Override
     public boolean isConstrained(NetworkState state) {
-        return !state.connected || !state.notRoaming;
+        return !state.connected || !state.metered;
     }
 }

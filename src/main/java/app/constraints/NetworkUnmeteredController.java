@@ -2,27 +2,27 @@ package app.constraints;
 
 import android.content.Context;
 
-import app.constraints.ConstraintController;
+import trackers.TaskExecutor;
 import model.WorkSpec;
 import trackers.NetworkState;
 import trackers.NetworkStateTracker;
 
 /**
- * The network is connected and metered.
+ * The network is connected and unmetered.
  */
-public class e_2 extends ConstraintController<NetworkState> {
+public class NetworkUnmeteredController extends ConstraintController<NetworkState> {
 
-    public e_2(Context context, o1.a_2 executor) {
+    public NetworkUnmeteredController(Context context, TaskExecutor executor) {
         super(new NetworkStateTracker(context, executor));
     }
 
     @Override
     public boolean matches(WorkSpec workSpec) {
-        return workSpec.requiredNetworkType == WorkSpec.NetworkType.METERED;
+        return workSpec.requiredNetworkType == WorkSpec.NetworkType.UNMETERED;
     }
 
     @Override
     public boolean isConstrained(NetworkState state) {
-        return !state.connected || !state.metered;
+        return !state.connected || state.metered;
     }
 }

@@ -1,8 +1,8 @@
-package i1;
+package app.constraints;
 
 import android.content.Context;
 
-import app.constraints.ConstraintController;
+import trackers.TaskExecutor;
 import model.WorkSpec;
 import trackers.NetworkState;
 import trackers.NetworkStateTracker;
@@ -10,9 +10,9 @@ import trackers.NetworkStateTracker;
 /**
  * The network is connected.
  */
-public class d_2 extends ConstraintController<NetworkState> {
+public class NetworkConnectedController extends ConstraintController<NetworkState> {
 
-    public d_2(Context context, o1.a_2 executor) {
+    public NetworkConnectedController(Context context, TaskExecutor executor) {
         super(new NetworkStateTracker(context, executor));
     }
 

@@ -1,17 +1,17 @@
-package i1;
+package app.constraints;
 
 import android.content.Context;
 
-import app.constraints.ConstraintController;
+import trackers.TaskExecutor;
 import model.WorkSpec;
 import trackers.BatteryNotLowTracker;
 
 /**
  * The battery is not low.
  */
-public class b_2 extends ConstraintController<Boolean> {
+public class BatteryNotLowController extends ConstraintController<Boolean> {
 
-    public b_2(Context context, o1.a_2 executor) {
+    public BatteryNotLowController(Context context, TaskExecutor executor) {
         super(new BatteryNotLowTracker(context, executor));
     }
 

@@ -1,8 +1,8 @@
-package i1;
+package app.constraints;
 
 import android.content.Context;
 
-import app.constraints.ConstraintController;
+import trackers.TaskExecutor;
 import model.WorkSpec;
 import trackers.BatteryChargingTracker;
 import trackers.StorageNotLowTracker;
@@ -10,10 +10,10 @@ import trackers.StorageNotLowTracker;
 /**
  * Type 0: the device is charging. Type 1: storage is not low.
  */
-public class a_2 extends ConstraintController<Boolean> {
+public class ChargingOrStorageController extends ConstraintController<Boolean> {
     public final int type;
 
-    public a_2(Context context, o1.a_2 executor, int type) {
+    public ChargingOrStorageController(Context context, TaskExecutor executor, int type) {
         super(type == 0 ? new BatteryChargingTracker(context, executor) : new StorageNotLowTracker(context, executor));
         this.type = type;
     }

@@ -1,0 +1,28 @@
+package app.constraints;
+
+import android.content.Context;
+
+import trackers.TaskExecutor;
+import model.WorkSpec;
+import trackers.NetworkState;
+import trackers.NetworkStateTracker;
+
+/**
+ * The network is connected and not roaming.
+ */
+public class NetworkNotRoamingController extends ConstraintController<NetworkState> {
+
+    public NetworkNotRoamingController(Context context, TaskExecutor executor) {
+        super(new NetworkStateTracker(context, executor));
+    }
+
+    @Override
+    public boolean matches(WorkSpec workSpec) {
+        return workSpec.requiredNetworkType == WorkSpec.NetworkType.NOT_ROAMING;
+    }
+
+    @Override
+    public boolean isConstrained(NetworkState state) {
+        return !state.connected || !state.notRoaming;
+    }
+}
