@@ -5,8 +5,6 @@ import android.app.Activity;
 import androidx.core.app.ActivityCompat;
 
 public final class PermissionHelper {
-    public static int flags;
-
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -43,7 +42,6 @@ public class ElementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.elementsData = elementsData;
         this.width = width;
         this.mode = mode;
-        AnimationUtils.loadAnimation(context, 2130772008);
 
         tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
@@ -65,7 +63,6 @@ public class ElementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.items = items;
         this.width = width;
         this.mode = mode;
-        AnimationUtils.loadAnimation(context, 2130772008);
 
         tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override

@@ -17,14 +17,13 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        StartActivity _this = activity;
         // A form error is only logged. Ads can still start if the stored consent allows them.
         if (formError != null) {
             Log.w("ContentValues", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
-        if (_this.consentInformation.canRequestAds()
-                && !_this.adsInitialized.getAndSet(true)) {
-            MobileAds.initialize(_this);
+        if (activity.consentInformation.canRequestAds()
+                && !activity.adsInitialized.getAndSet(true)) {
+            MobileAds.initialize(activity);
         }
     }
 }

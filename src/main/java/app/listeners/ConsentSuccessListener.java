@@ -14,9 +14,8 @@ public final class ConsentSuccessListener implements ConsentInformation.OnConsen
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        StartActivity _this = activity;
         // The form shows only when consent requires it. In every case the dismiss listener then
         // decides whether ads start.
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(_this, new ConsentDismissListener(_this));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentDismissListener(activity));
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.priririo.class10notes.activity.StartActivity;
 
-import compat.PermissionHelper;
 
 /**
  * Listener that exits the application (dismiss dialog and finish the activity).
@@ -21,7 +20,6 @@ public class StartExitListener implements View.OnClickListener {
         activity.playSound("click.mp3");
         activity.dialog.dismiss();
         activity.finish();
-        int flags = PermissionHelper.flags;
         // finish closes this activity; finishAffinity then also finishes every activity below it
         // in the task with the same affinity.
         activity.finishAffinity();

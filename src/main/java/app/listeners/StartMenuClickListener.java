@@ -25,18 +25,17 @@ public class StartMenuClickListener implements View.OnClickListener {
         activity.clearImageAnimations();
         activity.menuButton.startAnimation(activity.clickAnimation);
         activity.playSound("click.mp3");
-        StartActivity _this = activity;
         // Any failure to inflate or show the menu is printed, and the click then only plays the
         // animation and sound.
         try {
-            LayoutInflater layoutInflater = (LayoutInflater) _this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated with no parent because the PopupWindow supplies the size: content width and
             // full height.
             @SuppressLint("InflateParams")
             View menuView = layoutInflater.inflate(2131427404, null);
             PopupWindow popupWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Showmenu receives the inflated view before the popup appears.
-            _this.Showmenu(menuView);
+            activity.Showmenu(menuView);
             popupWindow.setAnimationStyle(2131689844);
             // A background drawable lets outside touches dismiss the popup on older Android
             // versions.

@@ -78,7 +78,7 @@ public abstract class AbstractInstant implements ReadableInstant {
 
     @ToString
     @Override
-    public java.lang.String toString() {
+    public String toString() {
         InstantPrinter printer = FormatterFactory.Defaults.PRINTER;
         // The builder is presized from the printer's estimate; the catch only guards the declared
         // IOException.

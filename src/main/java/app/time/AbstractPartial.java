@@ -33,7 +33,7 @@ public abstract class AbstractPartial
                 source = c.dayOfMonth();
                 break;
             default:
-                throw new IndexOutOfBoundsException(android.support.v4.media.a_2.a("Invalid index: ", indx));
+                throw new IndexOutOfBoundsException("Invalid index: " + indx);
         }
         return source.getField();
     }

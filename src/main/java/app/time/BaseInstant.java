@@ -9,7 +9,7 @@ public abstract class BaseInstant extends AbstractInstant {
      */
     @ToString
     @Override
-    public java.lang.String toString() {
+    public String toString() {
         return super.toString();
     }
 }

@@ -1,11 +1,7 @@
 package app.time;
 
-import chrono.DimensionSpec;
-import chrono.ZoneCache;
 
 import java.io.Serializable;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import chronology.Chronology;
 
@@ -17,7 +13,6 @@ public abstract class ChronoInstant extends BaseInstant implements Serializable 
     public volatile Chronology chronology;
 
     public ChronoInstant(long millis, Chronology chronology) {
-        AtomicReference<Map<String, DimensionSpec>> entries = ZoneCache.entries;
         this.chronology = chronology;
         this.millis = millis;
         // At the two long extremes, the chronology is always replaced by its UTC form; a null

@@ -303,7 +303,6 @@ public class PdfActivity extends BaseActivity {
                 HttpURLConnection connection = (HttpURLConnection) connectUrl.openConnection();
                 connection.connect();
 
-                connection.getContentLength();
                 InputStream input = connection.getInputStream();
                 FileOutputStream fOutput = new FileOutputStream(file);
                 byte data[] = new byte[1024 * 1024 * 1];
