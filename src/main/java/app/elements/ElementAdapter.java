@@ -78,10 +78,10 @@ public class ElementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Non-"elements" modes swap in the second layout. The holder looks up the same ids in
         // either layout, and any id a layout lacks leaves that holder field null.
-        View v = ViewInflater.inflate(parent, 2131427382, parent, false);
+        View v = ViewInflater.inflate(parent, R.layout.item_element, parent, false);
 
         if (!mode.equals("elements")) {
-            v = ViewInflater.inflate(parent, 2131427386, parent, false);
+            v = ViewInflater.inflate(parent, R.layout.item_page, parent, false);
         }
 
         return new ElementViewHolder(v);

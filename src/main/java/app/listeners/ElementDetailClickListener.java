@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.priririo.class10notes.activity.ElementActivity;
 import com.priririo.class10notes.activity.PagerActivity;
+import com.priririo.class10notes.R;
 
 public class ElementDetailClickListener implements View.OnClickListener {
 
@@ -25,6 +26,6 @@ public class ElementDetailClickListener implements View.OnClickListener {
         i.putExtra("Id", activity.currentIndex);
         activity.startActivity(i);
         // Called right after startActivity so this transition replaces the default one.
-        activity.overridePendingTransition(2130771998, 2130772000);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

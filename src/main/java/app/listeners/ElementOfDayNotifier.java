@@ -13,6 +13,7 @@ import android.os.Build;
 
 import com.priririo.class10notes.activity.LogoActivity;
 import com.priririo.class10notes.activity.MyReceiver;
+import com.priririo.class10notes.R;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -85,7 +86,7 @@ public class ElementOfDayNotifier extends AsyncTask<Void, String, Void> {
             // The name and summary appear on two lines as the text.
             String messages = receiver.element.get("name").toString() + "\n" + receiver.element.get("summary").toString();
             notification = builder.setContentTitle("Element of the Day")
-                    .setSmallIcon(2131165699)
+                    .setSmallIcon(R.drawable.ic_notification)
                     .setLargeIcon(BitmapFactory.decodeResource(receiver.context.getResources(), newimg))
                     .setContentText(messages).setTicker("Element of the Day")
                     .setAutoCancel(true).setContentIntent(pendingIntent).build();

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.priririo.class10notes.activity.PagerActivity;
 import com.priririo.class10notes.activity.QuescatActivity;
+import com.priririo.class10notes.R;
 
 public class ElementsCategoryClickListener implements View.OnClickListener {
 
@@ -26,6 +27,6 @@ public class ElementsCategoryClickListener implements View.OnClickListener {
         activity.startActivity(i);
         // Called right after startActivity so these animations replace the default opening
         // transition.
-        activity.overridePendingTransition(2130771998, 2130772000);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

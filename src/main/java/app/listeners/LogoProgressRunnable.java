@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 
 import com.priririo.class10notes.activity.LogoActivity;
 import com.priririo.class10notes.activity.StartActivity;
+import com.priririo.class10notes.R;
 
 /**
  * Runs off the main thread and counts progress up to 100, one step about every 30 ms. Starting
@@ -41,7 +42,7 @@ public class LogoProgressRunnable implements Runnable {
                         }
                         logoActivity.startActivity(intent);
                         logoActivity.finish();
-                        logoActivity.overridePendingTransition(2130771998, 2130772000);
+                        logoActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     }
                 }
             });

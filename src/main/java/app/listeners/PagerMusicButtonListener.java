@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.priririo.class10notes.activity.PagerActivity;
+import com.priririo.class10notes.R;
 
 import state.MusicState;
 
@@ -22,14 +23,14 @@ public class PagerMusicButtonListener implements View.OnClickListener {
         // screens' music buttons see.
         if (!MusicState.muted) {
             MusicState.muted = true;
-            activity.themeButton.setBackgroundResource(2131165610);
+            activity.themeButton.setBackgroundResource(R.drawable.ic_music_off);
             activity.stopMusic();
         } else {
             // Unmuting starts playback before the flag is cleared; muting sets the flag before
             // stopping.
             activity.playMusic("backmusic.mp3");
             MusicState.muted = false;
-            activity.themeButton.setBackgroundResource(2131165267);
+            activity.themeButton.setBackgroundResource(R.drawable.ic_music);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.priririo.class10notes.activity.PdfActivity;
+import com.priririo.class10notes.R;
 
 import state.MusicState;
 
@@ -24,12 +25,12 @@ public class PdfMusicButtonListener implements View.OnClickListener {
         // muted is shared static state, so the change reaches every screen's music button.
         if (!MusicState.muted) {
             MusicState.muted = true;
-            activity.closeButton.setBackgroundResource(2131165610);
+            activity.closeButton.setBackgroundResource(R.drawable.ic_music_off);
             activity.stopMusic();
         } else {
             activity.playMusic("backmusic.mp3");
             MusicState.muted = false;
-            activity.closeButton.setBackgroundResource(2131165267);
+            activity.closeButton.setBackgroundResource(R.drawable.ic_music);
         }
     }
 }

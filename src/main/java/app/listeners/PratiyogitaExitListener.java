@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.priririo.class10notes.activity.PratiyogitaActivity;
+import com.priririo.class10notes.R;
 
 public class PratiyogitaExitListener implements View.OnClickListener {
     public final PratiyogitaActivity activity;
@@ -18,6 +19,6 @@ public class PratiyogitaExitListener implements View.OnClickListener {
         activity.finish();
         // Called right after finish() so that the close uses these transitions instead of the
         // default one.
-        activity.overridePendingTransition(2130771997, 2130772001);
+        activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 }

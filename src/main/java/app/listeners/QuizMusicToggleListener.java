@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.priririo.class10notes.activity.QuizActivity;
+import com.priririo.class10notes.R;
 
 import state.MusicState;
 
@@ -22,13 +23,13 @@ public class QuizMusicToggleListener implements View.OnClickListener {
         if (MusicState.muted) {
             MusicState.muted = false;
             // The button background follows the flag, and each branch sets one of two drawables.
-            activity.musicButton.setBackgroundResource(2131165267);
+            activity.musicButton.setBackgroundResource(R.drawable.ic_music);
             activity.playMusic("backmusic.mp3");
         } else {
             // Background music is stopped before the flag is set.
             activity.stopMusic();
             MusicState.muted = true;
-            activity.musicButton.setBackgroundResource(2131165610);
+            activity.musicButton.setBackgroundResource(R.drawable.ic_music_off);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.priririo.class10notes.activity.ShortnotesActivity;
+import com.priririo.class10notes.R;
 
 public class ShortnotesBackClickListener implements View.OnClickListener {
 
@@ -19,6 +20,6 @@ public class ShortnotesBackClickListener implements View.OnClickListener {
         // finish() comes first, then overridePendingTransition right after it, so these two
         // animations replace the default exit transition.
         activity.finish();
-        activity.overridePendingTransition(2130771997, 2130772001);
+        activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 }

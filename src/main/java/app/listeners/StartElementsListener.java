@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.priririo.class10notes.activity.PagerActivity;
 import com.priririo.class10notes.activity.StartActivity;
+import com.priririo.class10notes.R;
 
 public class StartElementsListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -24,6 +25,6 @@ public class StartElementsListener implements View.OnClickListener {
         // buttons send capitalised names.
         intent.putExtra("pagename", "elements");
         activity.startActivity(intent);
-        activity.overridePendingTransition(2130771998, 2130772000);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.priririo.class10notes.activity.StartActivity;
+import com.priririo.class10notes.R;
 
 public class StartMenuClickListener implements View.OnClickListener {
 
@@ -32,11 +33,11 @@ public class StartMenuClickListener implements View.OnClickListener {
             // Inflated with no parent because the PopupWindow supplies the size: content width and
             // full height.
             @SuppressLint("InflateParams")
-            View menuView = layoutInflater.inflate(2131427404, null);
+            View menuView = layoutInflater.inflate(R.layout.menu_popup, null);
             PopupWindow popupWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Showmenu receives the inflated view before the popup appears.
             activity.Showmenu(menuView);
-            popupWindow.setAnimationStyle(2131689844);
+            popupWindow.setAnimationStyle(R.style.PopupAnimation);
             // A background drawable lets outside touches dismiss the popup on older Android
             // versions.
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.priririo.class10notes.activity.StartActivity;
+import com.priririo.class10notes.R;
 
 import state.MusicState;
 
@@ -22,12 +23,12 @@ public class StartMusicButtonListener implements View.OnClickListener {
         // other screens' buttons.
         if (!MusicState.muted) {
             MusicState.muted = true;
-            activity.themeToggleButton.setBackgroundResource(2131165610);
+            activity.themeToggleButton.setBackgroundResource(R.drawable.ic_music_off);
             activity.stopMusic();
         } else {
             activity.playMusic("backmusic.mp3");
             MusicState.muted = false;
-            activity.themeToggleButton.setBackgroundResource(2131165267);
+            activity.themeToggleButton.setBackgroundResource(R.drawable.ic_music);
         }
     }
 }

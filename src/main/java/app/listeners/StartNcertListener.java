@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.priririo.class10notes.activity.QuescatActivity;
 import com.priririo.class10notes.activity.StartActivity;
+import com.priririo.class10notes.R;
 
 public class StartNcertListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -27,7 +28,7 @@ public class StartNcertListener implements View.OnClickListener {
         intent.putExtra("category", "NCERT");
         if (StartActivity.isNetworkAvailable(activity)) {
             activity.startActivity(intent);
-            activity.overridePendingTransition(2130771998, 2130772000);
+            activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }else {
             Toast.makeText(activity, "Please Check Your Internet Connection ", Toast.LENGTH_SHORT).show();
         }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.priririo.class10notes.activity.PratiyogitaActivity;
 import com.priririo.class10notes.activity.StartActivity;
+import com.priririo.class10notes.R;
 
 /**
  * view is the tapped tile, fixed at construction.
@@ -32,6 +33,6 @@ public class StartPratiyogitaClickListener implements View.OnClickListener {
         i.putExtra("category", category);
         activity.startActivity(i);
         // Called right after startActivity so this transition replaces the default one.
-        activity.overridePendingTransition(2130771998, 2130772000);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.priririo.class10notes.activity.QuescatActivity;
 import com.priririo.class10notes.activity.StartActivity;
+import com.priririo.class10notes.R;
 
 public class StartQuescatClickListener implements View.OnClickListener {
 
@@ -35,6 +36,6 @@ public class StartQuescatClickListener implements View.OnClickListener {
         // "category" is sent for every category, Maths included.
         i.putExtra("category", category);
         activity.startActivity(i);
-        activity.overridePendingTransition(2130771998, 2130772000);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.priririo.class10notes.activity.ShortnotesActivity;
 import com.priririo.class10notes.activity.StartActivity;
+import com.priririo.class10notes.R;
 
 public class StartShortnotesListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -22,6 +23,6 @@ public class StartShortnotesListener implements View.OnClickListener {
         // ShortnotesActivity is started with no extras, unlike the pager and category targets.
         Intent intent = new Intent(activity, ShortnotesActivity.class);
         activity.startActivity(intent);
-        activity.overridePendingTransition(2130771998, 2130772000);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

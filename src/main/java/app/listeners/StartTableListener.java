@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.priririo.class10notes.activity.StartActivity;
 import com.priririo.class10notes.activity.TableActivity;
+import com.priririo.class10notes.R;
 
 public class StartTableListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -22,6 +23,6 @@ public class StartTableListener implements View.OnClickListener {
         // TableActivity is started with no extras, unlike the pager and category targets.
         Intent intent = new Intent(activity, TableActivity.class);
         activity.startActivity(intent);
-        activity.overridePendingTransition(2130771998, 2130772000);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

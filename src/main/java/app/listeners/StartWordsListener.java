@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.priririo.class10notes.activity.PratiyogitaActivity;
 import com.priririo.class10notes.activity.StartActivity;
+import com.priririo.class10notes.R;
 
 public class StartWordsListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -23,6 +24,6 @@ public class StartWordsListener implements View.OnClickListener {
         // The pagename value is case-sensitive text. Here it is capitalised "Words".
         intent.putExtra("pagename", "Words");
         activity.startActivity(intent);
-        activity.overridePendingTransition(2130771998, 2130772000);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.priririo.class10notes.activity.StoryActivity;
+import com.priririo.class10notes.R;
 
 import state.MusicState;
 
@@ -23,12 +24,12 @@ public class StoryMusicToggleListener implements View.OnClickListener {
         // The button background changes to match the new state.
         if (MusicState.muted) {
             MusicState.muted = false;
-            activity.menuButton.setBackgroundResource(2131165267);
+            activity.menuButton.setBackgroundResource(R.drawable.ic_music);
             activity.playMusic("backmusic.mp3");
         } else {
             activity.stopMusic();
             MusicState.muted = true;
-            activity.menuButton.setBackgroundResource(2131165610);
+            activity.menuButton.setBackgroundResource(R.drawable.ic_music_off);
         }
     }
 }
