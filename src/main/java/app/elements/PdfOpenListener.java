@@ -17,17 +17,17 @@ import com.priririo.class10notes.activity.PdfActivity;
 import data.PageItem;
 
 /**
- * Opens PdfActivity for one item. position carries the mode from CategoryAdapter (0 from the
+ * Opens PdfActivity for one item. eyeView carries the mode from CategoryAdapter (0 from the
  * image, 1 from the action view) and is sent as "eyeview".
  */
 public class PdfOpenListener implements View.OnClickListener {
     public final CategoryAdapter adapter;
     public final PageItem item;
-    public final int position;
-    public PdfOpenListener(CategoryAdapter adapter, PageItem item,int position) {
+    public final int eyeView;
+    public PdfOpenListener(CategoryAdapter adapter, PageItem item,int eyeView) {
         this.adapter = adapter;
         this.item = item;
-        this.position = position;
+        this.eyeView = eyeView;
 
     }
     @Override
@@ -41,7 +41,7 @@ public class PdfOpenListener implements View.OnClickListener {
         adapter.pendingIntent.putExtra("category", item.title);
         adapter.pendingIntent.putExtra("url", item.url);
         adapter.pendingIntent.putExtra("isdownladed", item.downloaded);
-        adapter.pendingIntent.putExtra("eyeview", position);
+        adapter.pendingIntent.putExtra("eyeview", eyeView);
         ConnectivityManager cm = (ConnectivityManager) adapter.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isConnected;
         // API 23 and up checks the active network's transports. Older versions use the deprecated

@@ -19,18 +19,18 @@ public class PdfMusicButtonListener implements View.OnClickListener {
         // Clears both buttons, then animates the close button, which on this screen acts as the
         // music toggle.
         activity.homeButton.clearAnimation();
-        activity.closeButton.clearAnimation();
-        activity.closeButton.startAnimation(activity.slideAnimation);
+        activity.musicButton.clearAnimation();
+        activity.musicButton.startAnimation(activity.slideAnimation);
         activity.playSound("click.mp3");
         // muted is shared static state, so the change reaches every screen's music button.
         if (!MusicState.muted) {
             MusicState.muted = true;
-            activity.closeButton.setBackgroundResource(R.drawable.ic_music_off);
+            activity.musicButton.setBackgroundResource(R.drawable.ic_music_off);
             activity.stopMusic();
         } else {
             activity.playMusic("backmusic.mp3");
             MusicState.muted = false;
-            activity.closeButton.setBackgroundResource(R.drawable.ic_music);
+            activity.musicButton.setBackgroundResource(R.drawable.ic_music);
         }
     }
 }

@@ -17,8 +17,8 @@ public class StartAnimDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.playSound("click.mp3");
-        activity.feedbackSubmitButton.startAnimation(activity.clickAnimation);
-        // The click animation starts on the submit button, but the dialog is dismissed straight
+        activity.feedbackCancelButton.startAnimation(activity.clickAnimation);
+        // The click animation starts on the cancel button, but the dialog is dismissed straight
         // after without waiting for it.
         activity.dialog.dismiss();
     }

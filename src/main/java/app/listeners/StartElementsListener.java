@@ -19,7 +19,7 @@ public class StartElementsListener implements View.OnClickListener {
         activity.playSound("click.mp3");
         // Earlier icon animations are cleared before this icon's click animation starts.
         activity.clearImageAnimations();
-        activity.moreAppsIcon.startAnimation(activity.clickAnimation);
+        activity.elementsTile.startAnimation(activity.clickAnimation);
         Intent intent = new Intent(activity, PagerActivity.class);
         // The pagename value is case-sensitive text. This one is lowercase, while other start
         // buttons send capitalised names.

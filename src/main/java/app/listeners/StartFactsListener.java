@@ -19,7 +19,7 @@ public class StartFactsListener implements View.OnClickListener {
         activity.playSound("click.mp3");
         // Earlier icon animations are cleared before this icon's click animation starts.
         activity.clearImageAnimations();
-        activity.historyIcon.startAnimation(activity.clickAnimation);
+        activity.factsTile.startAnimation(activity.clickAnimation);
         Intent intent = new Intent(activity, PagerActivity.class);
         // The pagename value is case-sensitive text. Here it is capitalised "Facts".
         intent.putExtra("pagename", "Facts");

@@ -21,17 +21,16 @@ public class StartFeedbackListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.playSound("click.mp3");
-        activity.feedbackCancelButton.startAnimation(activity.clickAnimation);
+        activity.feedbackSendButton.startAnimation(activity.clickAnimation);
 
-        // feedbackEmailInput holds the comment body and feedbackNameInput the subject; both must
-        // be non-empty before anything is sent.
-        String comment = activity.feedbackEmailInput.getText().toString();
+        // The subject and the comment must both be non-empty before anything is sent.
+        String comment = activity.feedbackCommentInput.getText().toString();
 
         // The subject is checked first, so at most one error is shown per click.
-        if (TextUtils.isEmpty(activity.feedbackNameInput.getText().toString())) {
-            activity.feedbackNameInput.setError("Subject cannot be Empty");
+        if (TextUtils.isEmpty(activity.feedbackSubjectInput.getText().toString())) {
+            activity.feedbackSubjectInput.setError("Subject cannot be Empty");
         } else if (TextUtils.isEmpty(comment)) {
-            activity.feedbackEmailInput.setError("Comment cannot be Empty");
+            activity.feedbackCommentInput.setError("Comment cannot be Empty");
         } else {
             String[] TO = {"feedback@mail.example"};
             String message = MessageBuilder.build(comment, "\n\n\n", "Class10 Notes");
@@ -39,7 +38,7 @@ public class StartFeedbackListener implements View.OnClickListener {
             emailIntent.setData(Uri.parse("mailto:"));
             emailIntent.setType("text/plain");
             emailIntent.putExtra(Intent.EXTRA_EMAIL, TO);
-            emailIntent.putExtra(Intent.EXTRA_SUBJECT, activity.feedbackNameInput.getText().toString());
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, activity.feedbackSubjectInput.getText().toString());
             emailIntent.putExtra(Intent.EXTRA_TEXT, message);
             try {
                 // The activity finishes only once the chooser has started; with no mail client, a

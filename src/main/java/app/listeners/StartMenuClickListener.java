@@ -35,8 +35,8 @@ public class StartMenuClickListener implements View.OnClickListener {
             @SuppressLint("InflateParams")
             View menuView = layoutInflater.inflate(R.layout.menu_popup, null);
             PopupWindow popupWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            // Showmenu receives the inflated view before the popup appears.
-            activity.Showmenu(menuView);
+            // showMenu receives the inflated view before the popup appears.
+            activity.showMenu(menuView);
             popupWindow.setAnimationStyle(R.style.PopupAnimation);
             // A background drawable lets outside touches dismiss the popup on older Android
             // versions.

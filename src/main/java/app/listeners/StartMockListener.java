@@ -20,7 +20,7 @@ public class StartMockListener implements View.OnClickListener {
         activity.playSound("click.mp3");
         activity.clearImageAnimations();
         // Earlier icon animations are cleared before this icon's click animation starts.
-        activity.aboutIcon.startAnimation(activity.clickAnimation);
+        activity.mockTile.startAnimation(activity.clickAnimation);
         Intent intent = new Intent(activity, QuescatActivity.class);
         intent.putExtra("pagename", "Mock");
         intent.putExtra("category", "Questions");

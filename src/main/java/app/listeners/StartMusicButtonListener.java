@@ -17,18 +17,18 @@ public class StartMusicButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.clearImageAnimations();
-        activity.themeToggleButton.startAnimation(activity.clickAnimation);
+        activity.musicButton.startAnimation(activity.clickAnimation);
         activity.playSound("click.mp3");
         // muted is shared static state read by every screen, so toggling it here also affects the
         // other screens' buttons.
         if (!MusicState.muted) {
             MusicState.muted = true;
-            activity.themeToggleButton.setBackgroundResource(R.drawable.ic_music_off);
+            activity.musicButton.setBackgroundResource(R.drawable.ic_music_off);
             activity.stopMusic();
         } else {
             activity.playMusic("backmusic.mp3");
             MusicState.muted = false;
-            activity.themeToggleButton.setBackgroundResource(R.drawable.ic_music);
+            activity.musicButton.setBackgroundResource(R.drawable.ic_music);
         }
     }
 }

@@ -18,7 +18,7 @@ public class StartNcertListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.clearImageAnimations();
-        activity.languageIcon.startAnimation(activity.clickAnimation);
+        activity.ncertTile.startAnimation(activity.clickAnimation);
         activity.playSound("click.mp3");
         // The intent is built before the network check. When offline it is discarded and only a
         // toast shows.

@@ -19,7 +19,7 @@ public class StartQuizListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.playSound("click.mp3");
         activity.clearImageAnimations();
-        activity.helpIcon.startAnimation(activity.clickAnimation);
+        activity.quizTile.startAnimation(activity.clickAnimation);
         Intent intent = new Intent(activity, QuescatActivity.class);
         intent.putExtra("pagename", "questioncategory");
         // The category "Quiz" differs from the pagename "questioncategory".

@@ -19,7 +19,7 @@ public class StartShortnotesListener implements View.OnClickListener {
         activity.playSound("click.mp3");
         // Earlier icon animations are cleared before this icon's click animation starts.
         activity.clearImageAnimations();
-        activity.reviewIcon.startAnimation(activity.clickAnimation);
+        activity.shortnotesTile.startAnimation(activity.clickAnimation);
         // ShortnotesActivity is started with no extras, unlike the pager and category targets.
         Intent intent = new Intent(activity, ShortnotesActivity.class);
         activity.startActivity(intent);

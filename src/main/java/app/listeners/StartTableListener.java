@@ -19,7 +19,7 @@ public class StartTableListener implements View.OnClickListener {
         activity.playSound("click.mp3");
         // Earlier icon animations are cleared before this icon's click animation starts.
         activity.clearImageAnimations();
-        activity.profileIcon.startAnimation(activity.clickAnimation);
+        activity.tableTile.startAnimation(activity.clickAnimation);
         // TableActivity is started with no extras, unlike the pager and category targets.
         Intent intent = new Intent(activity, TableActivity.class);
         activity.startActivity(intent);

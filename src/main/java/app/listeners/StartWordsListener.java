@@ -19,7 +19,7 @@ public class StartWordsListener implements View.OnClickListener {
         activity.playSound("click.mp3");
         activity.clearImageAnimations();
         // Earlier icon animations are cleared before this icon's click animation starts.
-        activity.settingsIcon.startAnimation(activity.clickAnimation);
+        activity.wordsTile.startAnimation(activity.clickAnimation);
         Intent intent = new Intent(activity, PratiyogitaActivity.class);
         // The pagename value is case-sensitive text. Here it is capitalised "Words".
         intent.putExtra("pagename", "Words");

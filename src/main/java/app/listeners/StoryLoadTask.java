@@ -39,8 +39,8 @@ public class StoryLoadTask extends AsyncTask<Void, String, Void> {
             activity.loadPage(activity.pages.get(activity.pageIndex).content);
             activity.nextButton.setOnClickListener(new StoryNextClickListener(activity));
             activity.previousButton.setOnClickListener(new StoryPrevClickListener(activity));
-            activity.bookmarkButton.setOnClickListener(new StoryZoomInClickListener(activity));
-            activity.topButton.setOnClickListener(new StoryZoomOutClickListener(activity));
+            activity.zoomInButton.setOnClickListener(new StoryZoomInClickListener(activity));
+            activity.zoomOutButton.setOnClickListener(new StoryZoomOutClickListener(activity));
         } else {
             Toast.makeText(activity, "Category not Loaded...Please try after sometime", Toast.LENGTH_SHORT).show();
             activity.closeWithTransition();

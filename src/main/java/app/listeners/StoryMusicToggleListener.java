@@ -18,18 +18,18 @@ public class StoryMusicToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.clearButtonAnimations();
-        activity.menuButton.startAnimation(activity.clickAnimation);
+        activity.musicButton.startAnimation(activity.clickAnimation);
         activity.playSound("click.mp3");
         // MusicState.muted is static, so this toggle follows music state set by other screens.
         // The button background changes to match the new state.
         if (MusicState.muted) {
             MusicState.muted = false;
-            activity.menuButton.setBackgroundResource(R.drawable.ic_music);
+            activity.musicButton.setBackgroundResource(R.drawable.ic_music);
             activity.playMusic("backmusic.mp3");
         } else {
             activity.stopMusic();
             MusicState.muted = true;
-            activity.menuButton.setBackgroundResource(R.drawable.ic_music_off);
+            activity.musicButton.setBackgroundResource(R.drawable.ic_music_off);
         }
     }
 }

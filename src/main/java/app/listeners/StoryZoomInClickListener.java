@@ -16,9 +16,9 @@ public class StoryZoomInClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.playSound("click.mp3");
         activity.clearButtonAnimations();
-        activity.bookmarkButton.startAnimation(activity.clickAnimation);
-        activity.adCounterLimit++;
-        // Each click adds 20 percent of text zoom. adCounterLimit 6 gives 120 percent.
-        activity.contentView.getSettings().setTextZoom(activity.adCounterLimit * 20);
+        activity.zoomInButton.startAnimation(activity.clickAnimation);
+        activity.zoomLevel++;
+        // Each click adds 20 percent of text zoom. zoomLevel 6 gives 120 percent.
+        activity.contentView.getSettings().setTextZoom(activity.zoomLevel * 20);
     }
 }

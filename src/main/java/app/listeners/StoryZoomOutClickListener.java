@@ -16,13 +16,13 @@ public class StoryZoomOutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.playSound("click.mp3");
         activity.clearButtonAnimations();
-        activity.adCounterLimit--;
+        activity.zoomLevel--;
         // The floor of 4 keeps zoom at 80 percent or more. From 5, one click gives 80, and further
         // clicks stay at 80.
-        if (activity.adCounterLimit <= 4) {
-            activity.adCounterLimit = 4;
+        if (activity.zoomLevel <= 4) {
+            activity.zoomLevel = 4;
         }
-        activity.contentView.getSettings().setTextZoom(activity.adCounterLimit * 20);
-        activity.topButton.startAnimation(activity.clickAnimation);
+        activity.contentView.getSettings().setTextZoom(activity.zoomLevel * 20);
+        activity.zoomOutButton.startAnimation(activity.clickAnimation);
     }
 }

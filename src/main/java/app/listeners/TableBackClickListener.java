@@ -14,8 +14,8 @@ public class TableBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.tableLink.startAnimation(activity.clickAnimation);
-        // The tableLink view animates, then closeActivity runs; no click sound plays here.
+        activity.backButton.startAnimation(activity.clickAnimation);
+        // The back button animates, then closeActivity runs; no click sound plays here.
         activity.closeActivity();
     }
 }

@@ -163,7 +163,7 @@ public class ElementsTest {
     @Test
     public void tableBackClosesTheScreen() {
         TableActivity table = Screens.open(TableActivity.class, new Intent());
-        table.tableLink.performClick();
+        table.backButton.performClick();
         assertTrue(table.isFinishing());
     }
 }

@@ -52,14 +52,14 @@ public class MenuTest {
     public void feedbackChecksSubjectThenCommentThenSendsAMail() {
         StartActivity start = StartTest.start();
         menu(start).getContentView().findViewById(R.id.menuFeedback).performClick();
-        start.feedbackCancelButton.performClick();
-        assertEquals("Subject cannot be Empty", start.feedbackNameInput.getError().toString());
-        start.feedbackNameInput.setText("Notes");
-        start.feedbackCancelButton.performClick();
-        assertEquals("Comment cannot be Empty", start.feedbackEmailInput.getError().toString());
+        start.feedbackSendButton.performClick();
+        assertEquals("Subject cannot be Empty", start.feedbackSubjectInput.getError().toString());
+        start.feedbackSubjectInput.setText("Notes");
+        start.feedbackSendButton.performClick();
+        assertEquals("Comment cannot be Empty", start.feedbackCommentInput.getError().toString());
         assertNull(shadowOf(start).getNextStartedActivity());
-        start.feedbackEmailInput.setText("More maths please");
-        start.feedbackCancelButton.performClick();
+        start.feedbackCommentInput.setText("More maths please");
+        start.feedbackSendButton.performClick();
         Intent mail = shadowOf(start).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Notes", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("More maths please\n\n\nClass10 Notes", mail.getStringExtra(Intent.EXTRA_TEXT));
@@ -102,12 +102,12 @@ public class MenuTest {
         BaseActivity.musicPlayer = null;
         StartActivity start = StartTest.start();
         assertTrue(BaseActivity.musicPlayer.isPlaying());
-        start.themeToggleButton.performClick();
+        start.musicButton.performClick();
         assertTrue(MusicState.muted);
         assertNull(BaseActivity.musicPlayer);
-        assertEquals(R.drawable.ic_music_off, icon(start.themeToggleButton));
+        assertEquals(R.drawable.ic_music_off, icon(start.musicButton));
 
-        start.moreAppsIcon.performClick();
+        start.elementsTile.performClick();
         PagerActivity mutedPager = Screens.follow(start);
         mutedPager.prevButton.performClick();
         ElementActivity detail = Screens.follow(mutedPager);
@@ -116,15 +116,15 @@ public class MenuTest {
         assertTrue(BaseActivity.musicPlayer.isPlaying());
         assertNotEquals(mutedIcon, icon(detail.musicButton));
 
-        start.moreAppsIcon.performClick();
+        start.elementsTile.performClick();
         PagerActivity pager = Screens.follow(start);
         int playingIcon = icon(pager.themeButton);
         pager.themeButton.performClick();
         assertNull(BaseActivity.musicPlayer);
         assertNotEquals(playingIcon, icon(pager.themeButton));
 
-        start.themeToggleButton.performClick();
+        start.musicButton.performClick();
         assertTrue(BaseActivity.musicPlayer.isPlaying());
-        assertEquals(R.drawable.ic_music, icon(start.themeToggleButton));
+        assertEquals(R.drawable.ic_music, icon(start.musicButton));
     }
 }

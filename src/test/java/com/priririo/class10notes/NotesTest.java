@@ -80,9 +80,9 @@ public class NotesTest {
         QuescatActivity topics = list(new Intent().putExtra("pagename", "Science").putExtra("subjects", "Science")
                 .putExtra("category", "Physics"));
         StoryActivity story = story(topics, 0);
-        for (int i = 0; i < 3; i++) story.topButton.performClick();
+        for (int i = 0; i < 3; i++) story.zoomOutButton.performClick();
         assertEquals(80, story.contentView.getSettings().getTextZoom());
-        story.bookmarkButton.performClick();
+        story.zoomInButton.performClick();
         assertEquals(100, story.contentView.getSettings().getTextZoom());
     }
 }

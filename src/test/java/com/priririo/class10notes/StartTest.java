@@ -43,14 +43,14 @@ public class StartTest {
     public void everyTileOpensItsScreen() throws Exception {
         StartActivity s = start();
         assertTrue(s.adsInitialized.get());
-        opens(s, s.moreAppsIcon, PagerActivity.class, "elements", null);
-        opens(s, s.historyIcon, PagerActivity.class, "Facts", null);
-        opens(s, s.settingsIcon, PratiyogitaActivity.class, "Words", null);
-        opens(s, s.helpIcon, QuescatActivity.class, "questioncategory", "Quiz");
-        opens(s, s.aboutIcon, QuescatActivity.class, "Mock", "Questions");
-        opens(s, s.languageIcon, QuescatActivity.class, "NCERT", "NCERT");
-        opens(s, s.reviewIcon, ShortnotesActivity.class, null, null);
-        opens(s, s.profileIcon, TableActivity.class, null, null);
+        opens(s, s.elementsTile, PagerActivity.class, "elements", null);
+        opens(s, s.factsTile, PagerActivity.class, "Facts", null);
+        opens(s, s.wordsTile, PratiyogitaActivity.class, "Words", null);
+        opens(s, s.quizTile, QuescatActivity.class, "questioncategory", "Quiz");
+        opens(s, s.mockTile, QuescatActivity.class, "Mock", "Questions");
+        opens(s, s.ncertTile, QuescatActivity.class, "NCERT", "NCERT");
+        opens(s, s.shortnotesTile, ShortnotesActivity.class, null, null);
+        opens(s, s.tableTile, TableActivity.class, null, null);
         opens(s, s.mathsTile, QuescatActivity.class, "htmlcategory", "Maths");
         opens(s, s.socialScienceTile, QuescatActivity.class, "Social Science", "Social Science");
         opens(s, s.englishTile, QuescatActivity.class, "English", "English");
@@ -63,7 +63,7 @@ public class StartTest {
     public void onlineSectionsShowTheConnectionToastOffline() {
         Screens.offline();
         StartActivity s = start();
-        for (View tile : new View[]{s.helpIcon, s.aboutIcon, s.languageIcon}) {
+        for (View tile : new View[]{s.quizTile, s.mockTile, s.ncertTile}) {
             ShadowToast.reset();
             tile.performClick();
             assertNull(shadowOf(s).getNextStartedActivity());

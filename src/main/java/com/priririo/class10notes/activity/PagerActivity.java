@@ -30,7 +30,7 @@ import app.listeners.PagerMusicButtonListener;
 import app.listeners.PagerNextClickListener;
 import app.listeners.PagerPageChangeListener;
 import app.listeners.PagerPrevClickListener;
-import app.listeners.PagerReloadClickListener;
+import app.listeners.PagerHomeClickListener;
 import app.listeners.PagerSpeakClickListener;
 import app.listeners.TtsInitListener;
 import data.PageItem;
@@ -125,7 +125,7 @@ public class PagerActivity extends BaseActivity {
 
         shareButton.setOnClickListener(new PagerSpeakClickListener(this));
 
-        homeButton.setOnClickListener(new PagerReloadClickListener(this));
+        homeButton.setOnClickListener(new PagerHomeClickListener(this));
 
         nextButton.setOnClickListener(new ElementsCategoryClickListener(this));
 

@@ -33,7 +33,7 @@ import com.priririo.class10notes.R;
 import app.listeners.PdfCloseListener;
 import app.listeners.PdfExitListener;
 import app.listeners.PdfMusicButtonListener;
-import app.listeners.PdfPanelAnimListener;
+import app.listeners.PdfHomeClickListener;
 import app.listeners.PdfPermissionListener;
 import listeners.PostDownloadTask;
 import state.MusicState;
@@ -51,7 +51,7 @@ import java.net.URL;
 public class PdfActivity extends BaseActivity {
 
     public Animation slideAnimation;
-    public ImageView homeButton, closeButton;
+    public ImageView homeButton, musicButton;
     public String fileUrl;
     public PDFView pdfView;
     public ProgressDialog progressDialog;
@@ -85,20 +85,20 @@ public class PdfActivity extends BaseActivity {
 
         homeButton = findViewById(R.id.btnBack);
         TextView titleView = findViewById(R.id.toolbar_title);
-        closeButton = findViewById(R.id.btnTheme);
+        musicButton = findViewById(R.id.btnTheme);
 
         titleView.setText(category);
         pdfView = findViewById(R.id.pdfView);
 
         if(!MusicState.muted){
-            closeButton.setBackgroundResource(R.drawable.ic_music);
+            musicButton.setBackgroundResource(R.drawable.ic_music);
         }else{
-            closeButton.setBackgroundResource(R.drawable.ic_music_off);
+            musicButton.setBackgroundResource(R.drawable.ic_music_off);
         }
 
-        homeButton.setOnClickListener(new PdfPanelAnimListener(this));
+        homeButton.setOnClickListener(new PdfHomeClickListener(this));
 
-        closeButton.setOnClickListener(new PdfMusicButtonListener(this));
+        musicButton.setOnClickListener(new PdfMusicButtonListener(this));
 
         if (eyeView == 1) {
             new PdfActivity.PdfLoadTask().execute(new String[]{"http://notes-server.example/pdf/" + fileUrl});

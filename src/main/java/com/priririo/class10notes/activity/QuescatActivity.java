@@ -8,7 +8,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -80,10 +79,9 @@ public class QuescatActivity extends BaseActivity {
         adView.loadAd(adRequest);
 
         animation = AnimationUtils.loadAnimation(this, R.anim.item_animation_fall_down);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ratelayout);
-        rootLayout = (LinearLayout) findViewById(R.id.rootLayout);
+        rootLayout = findViewById(R.id.rootLayout);
 
-        titleView = (TextView) findViewById(R.id.toolbarTitle);
+        titleView = findViewById(R.id.toolbarTitle);
 
         // The intent must carry extras, and "pagename" must be non-null, since equals is called on
         // it throughout.
@@ -107,11 +105,11 @@ public class QuescatActivity extends BaseActivity {
         } else if (pageName.equals("elementcategory")) {
             setContentView(R.layout.activity_element);
         }
-        backButton = (ImageView) findViewById(R.id.backbutton);
+        backButton = findViewById(R.id.backbutton);
         backButton.setOnClickListener(new QuescatExitListener(this));
 
         items = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), spanCount));
         // The adapter shares the items list. Loaders change that list in place and then call
         // notifyDataSetChanged.
@@ -162,7 +160,7 @@ public class QuescatActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            SearchView searchView = (SearchView) findViewById(R.id.m_searchview);
+            SearchView searchView = findViewById(R.id.m_searchview);
             searchView.setActivated(true);
             searchView.setQueryHint("Search");
             searchView.onActionViewExpanded();

@@ -51,13 +51,13 @@ import state.MusicState;
  */
 public class StartActivity extends BaseActivity {
     public TextView wordView, definitionView;
-    public TextView moreAppsIcon, historyIcon, settingsIcon, helpIcon, aboutIcon, languageIcon, reviewIcon, profileIcon;
+    public TextView elementsTile, factsTile, wordsTile, quizTile, mockTile, ncertTile, shortnotesTile, tableTile;
     public TextView mathsTile, socialScienceTile, englishTile, hindiTile, scienceTile, practicalsTile;
-    public ImageView menuButton, themeToggleButton;
+    public ImageView menuButton, musicButton;
     public Animation clickAnimation;
     public Dialog dialog;
-    public EditText feedbackNameInput, feedbackEmailInput;
-    public Button feedbackCancelButton, feedbackSubmitButton;
+    public EditText feedbackSubjectInput, feedbackCommentInput;
+    public Button feedbackSendButton, feedbackCancelButton;
     public ConsentInformation consentInformation;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     public SharedPreferences preferences;
@@ -74,14 +74,14 @@ public class StartActivity extends BaseActivity {
         wordView.setText(getIntent().getStringExtra("word"));
         definitionView.setText(getIntent().getStringExtra("definition"));
 
-        moreAppsIcon = findViewById(R.id.tileElements);
-        historyIcon = findViewById(R.id.tileFacts);
-        settingsIcon = findViewById(R.id.tileWords);
-        helpIcon = findViewById(R.id.tileQuiz);
-        aboutIcon = findViewById(R.id.tileMock);
-        languageIcon = findViewById(R.id.tileNcert);
-        reviewIcon = findViewById(R.id.tileShortnotes);
-        profileIcon = findViewById(R.id.tileTable);
+        elementsTile = findViewById(R.id.tileElements);
+        factsTile = findViewById(R.id.tileFacts);
+        wordsTile = findViewById(R.id.tileWords);
+        quizTile = findViewById(R.id.tileQuiz);
+        mockTile = findViewById(R.id.tileMock);
+        ncertTile = findViewById(R.id.tileNcert);
+        shortnotesTile = findViewById(R.id.tileShortnotes);
+        tableTile = findViewById(R.id.tileTable);
         mathsTile = findViewById(R.id.tileMaths);
         socialScienceTile = findViewById(R.id.tileSocialScience);
         englishTile = findViewById(R.id.tileEnglish);
@@ -89,16 +89,16 @@ public class StartActivity extends BaseActivity {
         scienceTile = findViewById(R.id.tileScience);
         practicalsTile = findViewById(R.id.tilePracticals);
         menuButton = findViewById(R.id.btnMenu);
-        themeToggleButton = findViewById(R.id.btnTheme);
+        musicButton = findViewById(R.id.btnTheme);
 
-        moreAppsIcon.setOnClickListener(new StartElementsListener(this));
-        historyIcon.setOnClickListener(new StartFactsListener(this));
-        settingsIcon.setOnClickListener(new StartWordsListener(this));
-        helpIcon.setOnClickListener(new StartQuizListener(this));
-        aboutIcon.setOnClickListener(new StartMockListener(this));
-        languageIcon.setOnClickListener(new StartNcertListener(this));
-        reviewIcon.setOnClickListener(new StartShortnotesListener(this));
-        profileIcon.setOnClickListener(new StartTableListener(this));
+        elementsTile.setOnClickListener(new StartElementsListener(this));
+        factsTile.setOnClickListener(new StartFactsListener(this));
+        wordsTile.setOnClickListener(new StartWordsListener(this));
+        quizTile.setOnClickListener(new StartQuizListener(this));
+        mockTile.setOnClickListener(new StartMockListener(this));
+        ncertTile.setOnClickListener(new StartNcertListener(this));
+        shortnotesTile.setOnClickListener(new StartShortnotesListener(this));
+        tableTile.setOnClickListener(new StartTableListener(this));
         mathsTile.setOnClickListener(new StartQuescatClickListener(this, mathsTile, "Maths"));
         socialScienceTile.setOnClickListener(new StartQuescatClickListener(this, socialScienceTile, "Social Science"));
         englishTile.setOnClickListener(new StartQuescatClickListener(this, englishTile, "English"));
@@ -106,9 +106,9 @@ public class StartActivity extends BaseActivity {
         scienceTile.setOnClickListener(new StartPratiyogitaClickListener(this, scienceTile, "Science"));
         practicalsTile.setOnClickListener(new StartPratiyogitaClickListener(this, practicalsTile, "Practicals"));
         menuButton.setOnClickListener(new StartMenuClickListener(this));
-        themeToggleButton.setOnClickListener(new StartMusicButtonListener(this));
+        musicButton.setOnClickListener(new StartMusicButtonListener(this));
 
-        themeToggleButton.setBackgroundResource(MusicState.muted ? R.drawable.ic_music_off : R.drawable.ic_music);
+        musicButton.setBackgroundResource(MusicState.muted ? R.drawable.ic_music_off : R.drawable.ic_music);
         if (!MusicState.muted) playMusic("backmusic.mp3");
 
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
@@ -137,15 +137,15 @@ public class StartActivity extends BaseActivity {
     }
 
     public void clearImageAnimations() {
-        View[] views = {moreAppsIcon, historyIcon, settingsIcon, helpIcon, aboutIcon, languageIcon, reviewIcon, profileIcon,
-                mathsTile, socialScienceTile, englishTile, hindiTile, scienceTile, practicalsTile, menuButton, themeToggleButton};
+        View[] views = {elementsTile, factsTile, wordsTile, quizTile, mockTile, ncertTile, shortnotesTile, tableTile,
+                mathsTile, socialScienceTile, englishTile, hindiTile, scienceTile, practicalsTile, menuButton, musicButton};
         for (View view : views) view.clearAnimation();
     }
 
     /**
      * Binds the entries of the side menu's popup.
      */
-    public void Showmenu(View menuView) {
+    public void showMenu(View menuView) {
         menuView.findViewById(R.id.menuPrivacy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,12 +179,12 @@ public class StartActivity extends BaseActivity {
     public void showFeedbackDialog() {
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_feedback);
-        feedbackNameInput = dialog.findViewById(R.id.feedbackSubject);
-        feedbackEmailInput = dialog.findViewById(R.id.feedbackComment);
-        feedbackCancelButton = dialog.findViewById(R.id.btnSend);
-        feedbackSubmitButton = dialog.findViewById(R.id.btnCancel);
-        feedbackCancelButton.setOnClickListener(new StartFeedbackListener(this));
-        feedbackSubmitButton.setOnClickListener(new StartAnimDismissListener(this));
+        feedbackSubjectInput = dialog.findViewById(R.id.feedbackSubject);
+        feedbackCommentInput = dialog.findViewById(R.id.feedbackComment);
+        feedbackSendButton = dialog.findViewById(R.id.btnSend);
+        feedbackCancelButton = dialog.findViewById(R.id.btnCancel);
+        feedbackSendButton.setOnClickListener(new StartFeedbackListener(this));
+        feedbackCancelButton.setOnClickListener(new StartAnimDismissListener(this));
         dialog.show();
     }
 }

@@ -34,10 +34,10 @@ public class StoryActivity extends BaseActivity {
     public String pageName, subjects, topic;
     public int pageIndex, adCounter, adAction;
     /** Text zoom in steps of 20 percent: 5 is 100 percent. */
-    public int adCounterLimit = 5;
+    public int zoomLevel = 5;
     public ProgressDialog loadingDialog;
     public WebView contentView;
-    public ImageView backButton, nextButton, previousButton, bookmarkButton, topButton, menuButton;
+    public ImageView backButton, nextButton, previousButton, zoomInButton, zoomOutButton, musicButton;
     public Animation clickAnimation;
     public InterstitialAd interstitialAd;
 
@@ -56,14 +56,14 @@ public class StoryActivity extends BaseActivity {
         backButton = findViewById(R.id.btnBack);
         nextButton = findViewById(R.id.btnNext);
         previousButton = findViewById(R.id.btnPrev);
-        bookmarkButton = findViewById(R.id.btnZoomIn);
-        topButton = findViewById(R.id.btnZoomOut);
-        menuButton = findViewById(R.id.btnTheme);
-        menuButton.setBackgroundResource(MusicState.muted ? R.drawable.ic_music_off : R.drawable.ic_music);
-        contentView.getSettings().setTextZoom(adCounterLimit * 20);
+        zoomInButton = findViewById(R.id.btnZoomIn);
+        zoomOutButton = findViewById(R.id.btnZoomOut);
+        musicButton = findViewById(R.id.btnTheme);
+        musicButton.setBackgroundResource(MusicState.muted ? R.drawable.ic_music_off : R.drawable.ic_music);
+        contentView.getSettings().setTextZoom(zoomLevel * 20);
 
         backButton.setOnClickListener(new StoryBackClickListener(this));
-        menuButton.setOnClickListener(new StoryMusicToggleListener(this));
+        musicButton.setOnClickListener(new StoryMusicToggleListener(this));
         loadAd();
 
         loadingDialog = new ProgressDialog(this);
@@ -139,7 +139,7 @@ public class StoryActivity extends BaseActivity {
     }
 
     public void clearButtonAnimations() {
-        for (View view : new View[]{backButton, nextButton, previousButton, bookmarkButton, topButton, menuButton}) {
+        for (View view : new View[]{backButton, nextButton, previousButton, zoomInButton, zoomOutButton, musicButton}) {
             view.clearAnimation();
         }
     }

@@ -13,7 +13,7 @@ import app.listeners.TableBackClickListener;
  * The periodic table as one picture, with a back control.
  */
 public class TableActivity extends BaseActivity {
-    public View tableLink;
+    public View backButton;
     public Animation clickAnimation;
 
     @Override
@@ -21,8 +21,8 @@ public class TableActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_table);
         clickAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        tableLink = findViewById(R.id.btnBack);
-        tableLink.setOnClickListener(new TableBackClickListener(this));
+        backButton = findViewById(R.id.btnBack);
+        backButton.setOnClickListener(new TableBackClickListener(this));
     }
 
     public void closeActivity() {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.priririo.class10notes.activity.PdfActivity;
 
-public class PdfPanelAnimListener implements View.OnClickListener {
+public class PdfHomeClickListener implements View.OnClickListener {
     public final PdfActivity activity;
 
-    public PdfPanelAnimListener(PdfActivity activity) {
+    public PdfHomeClickListener(PdfActivity activity) {
         this.activity = activity;
     }
 
@@ -15,7 +15,7 @@ public class PdfPanelAnimListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both buttons are cleared so only the home button's slide runs before exitWithSound.
         activity.homeButton.clearAnimation();
-        activity.closeButton.clearAnimation();
+        activity.musicButton.clearAnimation();
         activity.homeButton.startAnimation(activity.slideAnimation);
         activity.exitWithSound();
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.priririo.class10notes.activity.PagerActivity;
 
-public class PagerReloadClickListener implements View.OnClickListener {
+public class PagerHomeClickListener implements View.OnClickListener {
 
     public final PagerActivity activity;
 
-    public PagerReloadClickListener(PagerActivity activity) {
+    public PagerHomeClickListener(PagerActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ public class PagerReloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.clearButtonAnimations();
         activity.homeButton.startAnimation(activity.slideAnimation);
-        // Leaves through exitWithSound after the home button animation; nothing is reloaded here.
+        // Leaves through exitWithSound after the home button animation.
         activity.exitWithSound();
     }
 }
