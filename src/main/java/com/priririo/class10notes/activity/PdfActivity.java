@@ -271,7 +271,7 @@ public class PdfActivity extends BaseActivity {
                 return;
             }
             PDFView.Configurator configurator = pdfView.fromStream((InputStream) inputStream);
-            configurator.onLoad(new LoadErrorCallback(this));
+            configurator.onLoad(new LoadCompleteCallback(this));
             // password of the encrypted document
             configurator.password("<pdf-password>");
             configurator.load();
@@ -354,8 +354,8 @@ public class PdfActivity extends BaseActivity {
     /**
      * The load listener of the streamed document: the progress dialog goes once it has loaded.
      */
-    public class LoadErrorCallback implements OnLoadCompleteListener {
-        public LoadErrorCallback(PdfLoadTask task) {
+    public class LoadCompleteCallback implements OnLoadCompleteListener {
+        public LoadCompleteCallback(PdfLoadTask task) {
         }
 
         @Override
