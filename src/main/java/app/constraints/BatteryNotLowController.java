@@ -2,9 +2,9 @@ package app.constraints;
 
 import android.content.Context;
 
-import trackers.TaskExecutor;
 import model.WorkSpec;
 import trackers.BatteryNotLowTracker;
+import trackers.TaskExecutor;
 
 /**
  * The battery is not low.

@@ -2,10 +2,10 @@ package app.constraints;
 
 import android.content.Context;
 
-import trackers.TaskExecutor;
 import model.WorkSpec;
 import trackers.BatteryChargingTracker;
 import trackers.StorageNotLowTracker;
+import trackers.TaskExecutor;
 
 /**
  * Type 0: the device is charging. Type 1: storage is not low.

@@ -2,10 +2,10 @@ package app.constraints;
 
 import android.content.Context;
 
-import trackers.TaskExecutor;
 import model.WorkSpec;
 import trackers.NetworkState;
 import trackers.NetworkStateTracker;
+import trackers.TaskExecutor;
 
 /**
  * The network is connected and unmetered.
